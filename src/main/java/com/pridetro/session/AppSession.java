@@ -196,7 +196,7 @@ public class AppSession implements Serializable
             if(!MovieUtility.isActiveConnectionAvailable(ctx)) throw new RuntimeException(ctx.getString(R.string.noInternetConnectionLabel));
             Map<String, Object> body = new HashMap<>();
             body.put("action", targetAction); body.put("session", sessionID); 
-            body.put("appversion", R.string.appVersion);
+            body.put("appversion", ctx.getString(R.string.appVersion));
             body.put("datastructure", "1");
             for(String key : parameters.keySet()) {
                 Object o = parameters.get(key);

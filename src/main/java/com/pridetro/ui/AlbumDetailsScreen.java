@@ -1317,8 +1317,8 @@ public class AlbumDetailsScreen extends BaseActivity implements View.OnClickList
                     }
                 };
 
-                // Errors come on a separate action, "download-song-error-SONG-<id>".
-                broadcastManager.registerReceiver(errorReceiver, new IntentFilter("download-song-error-SONG-" + song.getSongID()));
+                // Errors come on a separate action, "download-error-SONG-<id>".
+                broadcastManager.registerReceiver(errorReceiver, new IntentFilter("download-error-SONG-" + song.getSongID()));
 
                 downloadErrorReceivers.add(errorReceiver);
             }

@@ -916,7 +916,7 @@ public class DownloadedScreen extends BaseActivity implements View.OnClickListen
              */
             private void renderMovie(final VideoDownload download, Movie movie, LandingScreen.VideoHolder holder, int position) {
                 try {
-                    DownloadedScreen parent = (DownloadedScreen) getLifecycleActivity();
+                    DownloadedScreen parent = (DownloadedScreen) getActivity();
 
                     if (parent == null || parent.isDestroyed()) return;
                     if (parent.isFinishing()) return;
@@ -1041,7 +1041,7 @@ public class DownloadedScreen extends BaseActivity implements View.OnClickListen
              */
             private void renderEpisode(final VideoDownload download, Episode episode, LandingScreen.VideoHolder holder, int position) {
                 try {
-                    DownloadedScreen parent = (DownloadedScreen) getLifecycleActivity();
+                    DownloadedScreen parent = (DownloadedScreen) getActivity();
 
                     if (parent == null || parent.isDestroyed()) return;
                     if (parent.isFinishing()) return;
@@ -1307,7 +1307,7 @@ public class DownloadedScreen extends BaseActivity implements View.OnClickListen
              * the row partly drawn, with no error shown.
              */
             private void renderMovie(Movie movie, Download download, OngoingDownloadsHolder holder) {
-                DownloadedScreen parent = (DownloadedScreen) getLifecycleActivity();
+                DownloadedScreen parent = (DownloadedScreen) getActivity();
 
                 if (parent == null || parent.isDestroyed() || parent.isFinishing()) {
                     return;
@@ -1573,7 +1573,7 @@ public class DownloadedScreen extends BaseActivity implements View.OnClickListen
              * the Episode.
              */
             private void renderEpisode(Episode episode, Download download, OngoingDownloadsHolder holder) {
-                DownloadedScreen parent = (DownloadedScreen) getLifecycleActivity();
+                DownloadedScreen parent = (DownloadedScreen) getActivity();
 
                 if (parent == null || parent.isDestroyed() || parent.isFinishing()) {
                     return;
@@ -1917,7 +1917,7 @@ public class DownloadedScreen extends BaseActivity implements View.OnClickListen
              * propagates to the caller.
              */
             private void renderSong(MusicSong song, Download download, OngoingDownloadsHolder holder) {
-                DownloadedScreen parent = (DownloadedScreen) getLifecycleActivity();
+                DownloadedScreen parent = (DownloadedScreen) getActivity();
 
                 if (parent == null || parent.isDestroyed() || parent.isFinishing()) {
                     return;

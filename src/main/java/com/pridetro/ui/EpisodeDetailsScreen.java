@@ -1404,7 +1404,7 @@ public class EpisodeDetailsScreen extends BaseActivity implements View.OnClickLi
                     for (StreamKey streamKey : streamKeys) {
                         final int periodID = streamKey.periodIndex;
                         final int streamID = streamKey.groupIndex;
-                        final int trackID = streamKey.trackIndex;
+                        final int trackID = streamKey.streamIndex;
                         final VideoStreamKeys keys = new VideoStreamKeys(periodID, streamID, trackID);
                         aStreamKeys.add(keys);
                     }
@@ -2475,7 +2475,7 @@ public class EpisodeDetailsScreen extends BaseActivity implements View.OnClickLi
             // px. The card adds the watch button's height on top.
             final int height = ((maxWidth * 13) / 10);
 
-            MovieUtility.renderPreview(episode, imageView, maxWidth, getLifecycleActivity());
+            MovieUtility.renderPreview(episode, imageView, maxWidth, getActivity());
 
             final ViewGroup.LayoutParams layoutParams = materialCardView.getLayoutParams();
 

@@ -94,7 +94,7 @@ import java.util.Map;
  * "current.movie.track", "load_balancing_index", "pip.mode" and "desired.video.height".
  */
 public class FullScreenEpisodePlayer extends AppCompatActivity implements View.OnClickListener,
-        SeekBar.OnSeekBarChangeListener, Player.EventListener, Runnable, TextOutput {
+        SeekBar.OnSeekBarChangeListener, Player.Listener, Runnable {
     private ServiceConnection serviceConnection = null;
     private MusicPlaybackService playbackService = null;
     private Episode episode = null;
@@ -1060,7 +1060,6 @@ public class FullScreenEpisodePlayer extends AppCompatActivity implements View.O
         button.setVisibility(View.GONE);
         player = playerBuilder.build();
         player.addListener(this);
-        player.addTextOutput(this);
         player.setMediaSource(mediaSource);
         playerView.setPlayer(player);
         playerView.hideController();
@@ -1201,7 +1200,6 @@ public class FullScreenEpisodePlayer extends AppCompatActivity implements View.O
 
                 player = playerBuilder.build();
                 player.addListener(FullScreenEpisodePlayer.this);
-                player.addTextOutput(FullScreenEpisodePlayer.this);
                 player.setMediaSource(mediaSource);
                 playerView.setPlayer(player);
                 playerView.hideController();
@@ -1284,8 +1282,8 @@ public class FullScreenEpisodePlayer extends AppCompatActivity implements View.O
                 // the cached HLS item.
                 List<StreamKey> streamKeys = new ArrayList<>(videoDownload.getStreamKeys().size());
                 for (VideoStreamKeys realmStreamKey : videoDownload.getStreamKeys()) {
-                    StreamKey streamKey = new StreamKey(realmStreamKey.realmGet$periodIndex(),
-                            realmStreamKey.realmGet$groupIndex(), realmStreamKey.realmGet$trackIndex());
+                    StreamKey streamKey = new StreamKey(realmStreamKey.periodIndex,
+                            realmStreamKey.groupIndex, realmStreamKey.trackIndex);
                     streamKeys.add(streamKey);
                 }
                 Uri videoUri = Uri.parse(videoDownload.getUri());
@@ -1295,7 +1293,6 @@ public class FullScreenEpisodePlayer extends AppCompatActivity implements View.O
             playerBuilder = playerBuilder.setMediaSourceFactory(mediaSourceFactory);
             player = playerBuilder.build();
             player.addListener(FullScreenEpisodePlayer.this);
-            player.addTextOutput(FullScreenEpisodePlayer.this);
             player.setMediaItem(mediaItem);
             playerView.setPlayer(player);
             playerView.hideController();

@@ -92,9 +92,8 @@ import java.util.Locale;
 public class FullScreenMoviePlayer extends AppCompatActivity implements
         View.OnClickListener,
         SeekBar.OnSeekBarChangeListener,
-        Player.EventListener,
-        Runnable,
-        TextOutput {
+        Player.Listener,
+        Runnable {
 
     private ServiceConnection serviceConnection = null;
     private MusicPlaybackService playbackService = null;
@@ -517,7 +516,6 @@ public class FullScreenMoviePlayer extends AppCompatActivity implements
 
         player = builder.build();
         player.addListener(this);
-        player.addTextOutput(this);
         player.setMediaSource(mediaSource);
 
         playerView.setPlayer(player);
@@ -686,7 +684,6 @@ public class FullScreenMoviePlayer extends AppCompatActivity implements
 
             player = builder.build();
             player.addListener(this);
-            player.addTextOutput(this);
             player.setMediaSource(mediaSource);
 
             playerView.setPlayer(player);
@@ -797,9 +794,9 @@ public class FullScreenMoviePlayer extends AppCompatActivity implements
                 List<StreamKey> streamKeys = new ArrayList<>(videoStreamKeysList.size());
 
                 for(VideoStreamKeys keys : videoStreamKeysList) {
-                    int index = keys.realmGet$periodIndex();
-                    int group = keys.realmGet$groupIndex();
-                    int track = keys.realmGet$trackIndex();
+                    int index = keys.periodIndex;
+                    int group = keys.groupIndex;
+                    int track = keys.trackIndex;
                     StreamKey streamKey = new StreamKey(index, group, track);
                     streamKeys.add(streamKey);
                 }
@@ -831,7 +828,6 @@ public class FullScreenMoviePlayer extends AppCompatActivity implements
                             .build();
 
             player.addListener(this);
-            player.addTextOutput(this);
             player.setMediaItem(mediaItem1);
 
             playerView.setPlayer(player);

@@ -376,6 +376,9 @@ public class MovieDetailsScreen extends BaseActivity implements View.OnClickList
     public void onSessionStarting(CastSession session) { /* Do nothing */ }
 
     @Override
+    public void onSessionResuming(CastSession session, String s) { /* Do nothing */ }
+
+    @Override
     public void onSessionStartFailed(CastSession session, int i) {
         this.onCastDisconnected();
     }
@@ -1069,7 +1072,7 @@ public class MovieDetailsScreen extends BaseActivity implements View.OnClickList
             if (streamKeys != null && streamKeys.size() > 0) {
                 RealmList<VideoStreamKeys> videoStreamKeys = new RealmList<>();
                 for (StreamKey key : streamKeys) {
-                    int peroid = key.periodIndex, group = key.groupIndex, track = key.trackIndex;
+                    int peroid = key.periodIndex, group = key.groupIndex, track = key.streamIndex;
                     videoStreamKeys.add(new VideoStreamKeys(peroid, group, track));
                 }
                 videoDownload.setStreamKeys(videoStreamKeys);
@@ -1172,7 +1175,7 @@ public class MovieDetailsScreen extends BaseActivity implements View.OnClickList
 
     private void parseMovieVideoFilesResponse(byte[] response, Movie movie) {
         try {
-            List<VideoFile> videoFiles = MovieUtility.parseVideoFilesResponse(response);
+            RealmList<VideoFile> videoFiles = MovieUtility.parseVideoFilesResponse(response);
             MovieManager.updateVideoFiles(videoFiles, movie.getMovieID());
         } catch(Throwable tr) {
             if(MovieUtility.logAnalytics(this))

@@ -1328,7 +1328,7 @@ public class SeriesDetailsScreen extends BaseActivity implements View.OnClickLis
                 // division truncates, so width 300 gives 390 and width 333 gives 432.
                 int contentHeight = (contentWidth * 13) / 10;
 
-                MovieUtility.renderPreview(episode, episodeImage, contentWidth, getLifecycleActivity());
+                MovieUtility.renderPreview(episode, episodeImage, contentWidth, getActivity());
 
                 final ViewGroup.LayoutParams layoutParams = episodeItem.getLayoutParams();
                 layoutParams.height = contentHeight + watchButton.getHeight();

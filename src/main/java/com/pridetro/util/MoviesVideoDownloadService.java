@@ -80,7 +80,7 @@ public class MoviesVideoDownloadService extends DownloadService implements Downl
      * as the progress tick for the per-download broadcasts.
      */
     @Override
-    protected Notification getForegroundNotification(List<Download> downloads) {
+    protected Notification getForegroundNotification(List<Download> downloads, int notMetRequirements) {
 
         // Fire local broadcasts.
 

@@ -76,7 +76,7 @@ public class AddSongToExistingPlayListFragment extends DialogFragment implements
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         // This cast sits outside the try block, so a wrong host type is not routed to onError.
-        final PlaylistDetailsScreen lifecycleActivity = (PlaylistDetailsScreen) getLifecycleActivity();
+        final PlaylistDetailsScreen lifecycleActivity = (PlaylistDetailsScreen) getActivity();
 
         try {
 
@@ -130,7 +130,7 @@ public class AddSongToExistingPlayListFragment extends DialogFragment implements
     @Override
     public void afterTextChanged(Editable queryString) {
 
-        final PlaylistDetailsScreen lifecycleActivity = (PlaylistDetailsScreen) getLifecycleActivity();
+        final PlaylistDetailsScreen lifecycleActivity = (PlaylistDetailsScreen) getActivity();
 
         try {
 
@@ -225,7 +225,7 @@ public class AddSongToExistingPlayListFragment extends DialogFragment implements
          */
         private void addSongToPlayList(final MusicSong musicSong) {
 
-            final PlaylistDetailsScreen lifecycleActivity = (PlaylistDetailsScreen) getLifecycleActivity();
+            final PlaylistDetailsScreen lifecycleActivity = (PlaylistDetailsScreen) getActivity();
 
             try {
 

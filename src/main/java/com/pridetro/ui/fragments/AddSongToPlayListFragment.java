@@ -75,7 +75,7 @@ public class AddSongToPlayListFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        final AlbumDetailsScreen albumDetails = (AlbumDetailsScreen) getLifecycleActivity();
+        final AlbumDetailsScreen albumDetails = (AlbumDetailsScreen) getActivity();
 
         // Nothing is built when the host is missing, destroyed or finishing. The dialog then shows
         // the inflated layout without data.
@@ -214,7 +214,7 @@ public class AddSongToPlayListFragment extends DialogFragment {
          */
         private void addSongToPlayList(int songID, MusicPlayList musicPlayList) {
 
-            final AlbumDetailsScreen albumDetails = (AlbumDetailsScreen) getLifecycleActivity();
+            final AlbumDetailsScreen albumDetails = (AlbumDetailsScreen) getActivity();
 
             // A click that arrives after the host is gone or finishing does nothing.
             if(albumDetails == null || albumDetails.isDestroyed() || albumDetails.isFinishing()) {

@@ -62,9 +62,9 @@ public class BandAlbumsListFragment extends Fragment implements AppSessionEventL
 
         @Override
         public void onBindViewHolder(VideoHolder holder, int position) {
-            // getLifecycleActivity is null after detachment. Binding is skipped when the activity
+            // getActivity is null after detachment. Binding is skipped when the activity
             // is gone or closing.
-            final BandDetailsScreen parent = (BandDetailsScreen)getLifecycleActivity();
+            final BandDetailsScreen parent = (BandDetailsScreen)getActivity();
 
             if(parent == null || parent.isDestroyed() || parent.isFinishing()) {
 
@@ -113,7 +113,7 @@ public class BandAlbumsListFragment extends Fragment implements AppSessionEventL
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        final BandDetailsScreen parent = (BandDetailsScreen)getLifecycleActivity();
+        final BandDetailsScreen parent = (BandDetailsScreen)getActivity();
 
         // A late view creation on a closing activity does nothing, so no request is sent.
         if(parent == null || parent.isDestroyed() || parent.isFinishing()) {
@@ -155,7 +155,7 @@ public class BandAlbumsListFragment extends Fragment implements AppSessionEventL
      * synchronizeMusicAlbums.
      */
     private void renderAlbumsList() {
-        final BandDetailsScreen parent = (BandDetailsScreen)getLifecycleActivity();
+        final BandDetailsScreen parent = (BandDetailsScreen)getActivity();
 
         if(parent == null || parent.isDestroyed() || parent.isFinishing()) {
 
@@ -217,7 +217,7 @@ public class BandAlbumsListFragment extends Fragment implements AppSessionEventL
 
     @Override
     public void onResponse(byte[] response) {
-        final BandDetailsScreen parent = (BandDetailsScreen)getLifecycleActivity();
+        final BandDetailsScreen parent = (BandDetailsScreen)getActivity();
 
         if(parent == null || parent.isDestroyed() || parent.isFinishing()) {
 

@@ -52,7 +52,7 @@ public class BandArtistsListFragment  extends Fragment {
         public void onBindViewHolder(VideoHolder holder, int position) {
             final MusicArtist artist = artists.get(position);
             // Items are skipped while the hosting activity is gone or closing.
-            final BandDetailsScreen parent = (BandDetailsScreen)getLifecycleActivity();
+            final BandDetailsScreen parent = (BandDetailsScreen)getActivity();
 
             if(parent == null || parent.isDestroyed() || parent.isFinishing()) {
 
@@ -103,7 +103,7 @@ public class BandArtistsListFragment  extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        final BandDetailsScreen parent = (BandDetailsScreen)getLifecycleActivity();
+        final BandDetailsScreen parent = (BandDetailsScreen)getActivity();
 
         if(parent == null || parent.isDestroyed() || parent.isFinishing()) {
 

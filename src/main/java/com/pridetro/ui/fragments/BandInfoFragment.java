@@ -31,7 +31,7 @@ public class BandInfoFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        final BandDetailsScreen parent = (BandDetailsScreen)getLifecycleActivity();
+        final BandDetailsScreen parent = (BandDetailsScreen)getActivity();
 
         // Nothing is filled while the hosting activity is gone or closing.
         if(parent == null || parent.isDestroyed() || parent.isFinishing()) {
