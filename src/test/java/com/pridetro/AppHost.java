@@ -1,0 +1,111 @@
+package com.pridetro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import com.pridetro.music.MusicPlaybackService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part of running the app under Robolectric, shared by the launcher and the tests: prepares the JVM as a
+ * device would be (SpongyCastle's DRBG loaded before the app makes it provider 1, the replacement server running),
+ * starts activities from the intents the app fires, and lets the paused main looper run while the app waits for the
+ * server.
+ */
+public final class AppHost {
+    private AppHost() { }
+
+    private static final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+
+    public static void prepare() throws Exception {
+        Class.forName("org.spongycastle.jcajce.provider.drbg.DRBG$Default");
+        apiserver.ApiServer.startIfNotRunning();
+        services.clear();
+        Service music = service(MusicPlaybackService.class);
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), MusicPlaybackService.class), music.onBind(null));
+    }
+
+    /** The running instance of a service, created as Android creates it on the first start or bind. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Service> T service(Class<T> type) {
+        return (T) services.computeIfAbsent(type, t -> Robolectric.buildService((Class<T>) t).create()).get();
+    }
+
+    /** Delivers the service starts the app asked for, as Android would. */
+    public static void runStartedServices() {
+        for (Intent intent; (intent = shadowOf(app()).getNextStartedService()) != null; ) {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                service(type);
+                ServiceController<? extends Service> controller = services.get(type);
+                controller.withIntent(intent).startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Idles the main looper until the condition holds or the time is up; returns the condition. */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            runStartedServices();
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+
+    public static void idleFor(long ms) {
+        idleUntil(() -> false, ms);
+    }
+
+    /** Starts an activity as Android would for this intent and brings it to the resumed state. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
+    }
+
+    /** Waits for the next activity the app starts, and starts it. */
+    public static <T extends Activity> T follow(long timeoutMs) throws ClassNotFoundException {
+        Intent[] next = {null};
+        if (!idleUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null, timeoutMs))
+            throw new AssertionError("no activity was started");
+        return start(next[0]);
+    }
+
+    /** The app's start: its launch intent, then the screens it moves on to until LandingScreen. */
+    public static Activity launch() throws Exception {
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Activity splash = start(launch);
+        return follow(60000);
+    }
+}

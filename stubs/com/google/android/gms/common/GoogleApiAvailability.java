@@ -1,0 +1,23 @@
+// Stand-in for Google Play services' com.google.android.gms.common.GoogleApiAvailability: this host acts as a device
+// whose Play services are present and up to date, so the check always answers SUCCESS.
+package com.google.android.gms.common;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+
+public class GoogleApiAvailability {
+    private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
+
+    public static GoogleApiAvailability getInstance() { return INSTANCE; }
+
+    public int isGooglePlayServicesAvailable(Context context) { return ConnectionResult.SUCCESS; }
+
+    /** The stand-in reports no error, so none can be resolved by the user. */
+    public boolean isUserResolvableError(int errorCode) { return false; }
+
+    public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode) {
+        return new AlertDialog.Builder(activity).setMessage("Google Play services error " + errorCode).create();
+    }
+}
