@@ -35,7 +35,7 @@ public class AndroidPrep {
             Path manifest = dir.resolve("AndroidManifest.xml");
             if (Files.exists(manifest)) {
                 Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
-                if (m.find() && !m.group(1).equals("androidx.cardview")) packages.add(m.group(1));
+                if (m.find()) packages.add(m.group(1));
             }
         }
         for (String aar : testAars)
@@ -60,6 +60,15 @@ public class AndroidPrep {
         if (rc != 0) {
             System.err.println("aapt failed: " + String.join(" ", cmd));
             System.exit(rc);
+        }
+        // androidx/cardview/R.java of src/main/java holds attr ids that aapt v1 cannot pin, so it is left out of the
+        // compile and the generated one is compiled here, where the compiler's exclude of that path does not reach.
+        Path cardview = Paths.get(arg.get("gen"), "androidx/cardview/R.java");
+        if (Files.exists(cardview)) {
+            Files.createDirectories(work.resolve("cardview"));
+            Path moved = Files.move(cardview, work.resolve("cardview/R.java"), StandardCopyOption.REPLACE_EXISTING);
+            int jc = javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, "--release", "17", "-d", arg.get("classes"), moved.toString());
+            if (jc != 0) System.exit(jc);
         }
     }
 
