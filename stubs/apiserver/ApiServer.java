@@ -103,6 +103,9 @@ public final class ApiServer {
     /** What the app sent and the server keeps: "users", "devices", "watchedVideos", "watchLaterVideos", "videoLikes", "userRatings", "playlists" → id → record. */
     public static Map<String, Map<String, Map<String, Object>>> store() { return catalogue == null ? Map.of() : catalogue.store; }
 
+    /** The catalogue the answers come from (catalogue.json as loaded), which a test may change. */
+    public static Map<String, Object> data() { return catalogue == null ? Map.of() : catalogue.data; }
+
     private static void start(Path dir, boolean daemon) throws Exception {
         catalogue = new Catalogue(dir);
         certificate = Files.readString(dir.resolve("server.pem"));
@@ -190,6 +193,7 @@ public final class ApiServer {
                 throw new Failure(400, "Cannot decrypt parameter " + e.getKey());
             }
         }
+        params.put("session", req.get("session").toString()); // not an app parameter: which client asks (search-video)
         return catalogue.answer(action, params);
     }
 
@@ -206,7 +210,7 @@ public final class ApiServer {
             try { in[i] = Base64.getDecoder().decode(String.valueOf(req.get(names[i]))); } catch (IllegalArgumentException e) { in[i] = new byte[0]; }
             if (in[i].length != (i == 0 ? 32 : 16)) throw new Failure(400, "Invalid " + names[i]);
         }
-        KeyPair pair = KeyPairGenerator.getInstance("X25519").generateKeyPair();
+        KeyPair pair = KeyPairGenerator.getInstance("X25519", "SunEC").generateKeyPair();
         long id = NEXT_SESSION.getAndIncrement();
         SESSIONS.put(id, derive(agree(pair.getPrivate(), in[0]), in[1], in[2], in[3]));
         catalogue.initSession(req);
@@ -224,8 +228,8 @@ public final class ApiServer {
     static byte[] agree(PrivateKey priv, byte[] peer) throws GeneralSecurityException {
         byte[] spki = Arrays.copyOf(X25519_SPKI, 44);
         System.arraycopy(peer, 0, spki, 12, 32);
-        PublicKey pub = KeyFactory.getInstance("X25519").generatePublic(new X509EncodedKeySpec(spki));
-        KeyAgreement ka = KeyAgreement.getInstance("X25519");
+        PublicKey pub = KeyFactory.getInstance("X25519", "SunEC").generatePublic(new X509EncodedKeySpec(spki));
+        KeyAgreement ka = KeyAgreement.getInstance("X25519", "SunEC");
         ka.init(priv);
         ka.doPhase(pub, true);
         return ka.generateSecret();

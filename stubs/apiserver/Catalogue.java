@@ -38,6 +38,8 @@ final class Catalogue {
     private final Path media;
     /** What the app sent: kind ("users", "devices" and the KINDS) → record id → record. */
     final Map<String, Map<String, Map<String, Object>>> store = new ConcurrentHashMap<>();
+    /** Session → the series whose full record (seasons included) it was sent: the app stores those seasons. */
+    private final Map<String, Set<Long>> detailed = new ConcurrentHashMap<>();
 
     Catalogue(Path dir) throws IOException {
         data = map(Json.parse(Files.readString(dir.resolve("catalogue.json"))));
@@ -172,7 +174,11 @@ final class Catalogue {
             case "popular-movies": return ok("movies", movies(m -> true));
             case "popular-series": return ok("series", series(s -> true));
             case "movie-details": return ok("movie", video(find(all("movies"), "movieID", num(p.get("id")), "Movie")));
-            case "series-details": return ok("series", seriesFull(find(all("series"), "seriesID", num(p.get("id")), "Series")));
+            case "series-details": {
+                Map<String, Object> s = seriesFull(find(all("series"), "seriesID", num(p.get("id")), "Series"));
+                detailed.computeIfAbsent(p.get("session"), k -> ConcurrentHashMap.newKeySet()).add(num(s.get("seriesID")));
+                return ok("series", s);
+            }
             case "get-video-stats":
                 return ok("files", video(p.get("episode") != null ? find(episodes(), "episodeID", num(p.get("episode")), "Episode")
                         : find(all("movies"), "movieID", num(p.get("movie")), "Movie")).get("files"));
@@ -190,7 +196,7 @@ final class Catalogue {
                     if (p.get(k[0]) != null) { String t = image64(k[1], num(p.get(k[0]))); return ok("thumbnail", t == null ? (Object) false : t); }
                 throw new ApiServer.Failure(400, "Missing album, artist or band");
             }
-            case "search-video": return search(p.get("query"));
+            case "search-video": return search(p.get("query"), detailed.getOrDefault(p.get("session"), Set.of()));
             case "notification-details": {
                 Map<String, Object> n = new LinkedHashMap<>(find(all("notifications"), "notificationID", num(p.get("notificationID")), "Notification"));
                 String img = num(n.get("movieID")) > 0 ? image64("mthumbs", num(n.get("movieID"))) : image64("sthumbs", num(n.get("seriesID")));
@@ -234,7 +240,7 @@ final class Catalogue {
                 "musicCategories", data.get("musicCategories"), "musicGenres", data.get("musicGenres"), "recommendedMusicAlbums", music);
     }
 
-    private Map<String, Object> search(String query) {
+    private Map<String, Object> search(String query, Set<Long> detailedSeries) {
         String q = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
         if (q.isEmpty()) throw new ApiServer.Failure(400, "Empty search query");
         Function<String[], Predicate<Map<String, Object>>> has = keys -> m -> {
@@ -248,9 +254,12 @@ final class Catalogue {
             for (Map<String, Object> s : list(a.get("albumSongs")))
                 if (has.apply(new String[] {"songName", "songTags"}).test(s)) { songs.add(s); albums.add(a); } // a song is shown through its album
         }
-        // Episodes stay empty: the app renders a found episode only when its series and season are stored (server.md §3.14).
+        // The app renders a found episode only when its series and season are stored (server.md §3.14): those of the
+        // series this session was sent in full.
+        List<Object> episodes = each(episodes().stream().filter(e -> detailedSeries.contains(num(e.get("seriesID"))))
+                .filter(has.apply(new String[] {"episodeTitle", "episodeStarCast"})).collect(Collectors.toList()), e -> episode(e, num(e.get("seriesID"))));
         return ok("query", query, "movies", movies(has.apply(new String[] {"movieName", "movieTags", "movieStarCast"})),
-                "series", series(has.apply(new String[] {"seriesName", "seriesTags", "seriesStarCast"})), "episodes", List.of(),
+                "series", series(has.apply(new String[] {"seriesName", "seriesTags", "seriesStarCast"})), "episodes", episodes,
                 "bands", each(all("bands").stream().filter(has.apply(new String[] {"bandName", "bandTags"})).collect(Collectors.toList()), this::band),
                 "albums", each(new ArrayList<>(albums), this::album),
                 "artists", all("artists").stream().filter(has.apply(new String[] {"artistName", "artistTags"})).collect(Collectors.toList()),
@@ -283,7 +292,8 @@ final class Catalogue {
         if (email.isEmpty()) throw new ApiServer.Failure(400, "Email address is required");
         Map<String, Map<String, Object>> users = store.get("users");
         Map<String, Object> user = users.values().stream().filter(u -> email.equalsIgnoreCase((String) u.get("email"))).findFirst().orElse(null);
-        if (user == null) {
+        boolean created = user == null;
+        if (created) {
             user = new ConcurrentHashMap<>();
             user.put("userID", (long) users.size() + 1);
             users.put(String.valueOf(users.size() + 1), user);
@@ -301,6 +311,7 @@ final class Catalogue {
         if (p.get("gcm") != null && store.get("devices").containsKey(p.get("gcm"))) store.get("devices").get(p.get("gcm")).put("userID", id);
         Map<String, String> sent = Map.of("watchedVideos", "watchedVideos", "watchLaterVideos", "watchLaterEntries", "videoLikes", "videoLikes", "userRatings", "userRatings");
         Map<String, Object> res = ok("userID", id);
+        if (created) res.put("accountCreated", true); // sign-up: the app shows AccountCreatedScreen
         Set<Long> movieIDs = new LinkedHashSet<>(), seriesIDs = new LinkedHashSet<>();
         for (Map.Entry<String, String> k : sent.entrySet()) {
             if (p.get(k.getValue()) != null) for (Object o : (List<?>) Json.parse(p.get(k.getValue()))) put(k.getKey(), map(o), id);

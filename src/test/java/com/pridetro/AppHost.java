@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.os.Looper;
 
 
@@ -14,6 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import com.pridetro.music.MusicPlaybackService;
 
@@ -36,15 +41,60 @@ public final class AppHost {
     public static void prepare() throws Exception {
         Class.forName("org.spongycastle.jcajce.provider.drbg.DRBG$Default");
         apiserver.ApiServer.startIfNotRunning();
+        installDecoders();
+        // A fresh process: androidx MediaRouter's global would keep the previous test's (reset) framework router.
+        java.lang.reflect.Field router = androidx.mediarouter.media.MediaRouter.class.getDeclaredField("sGlobal");
+        router.setAccessible(true);
+        router.set(null, null);
         services.clear();
         Service music = service(MusicPlaybackService.class);
         shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), MusicPlaybackService.class), music.onBind(null));
+    }
+
+    /** Decoders a device has for the server's media (H.264 video, AAC audio) and Robolectric lacks: they pass samples through. */
+    public static void installDecoders() {
+        for (String mime : new String[] {"video/avc", "audio/mp4a-latm"}) {
+            MediaFormat format = new MediaFormat();
+            format.setString(MediaFormat.KEY_MIME, mime);
+            MediaCodecInfoBuilder.CodecCapabilitiesBuilder caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                    .setMediaFormat(format).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0]);
+            if (mime.startsWith("video")) caps.setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible});
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("host." + mime).setCapabilities(caps.build()).build());
+            ShadowMediaCodec.addDecoder("host." + mime, new ShadowMediaCodec.CodecConfig(100_000, 100_000, (in, out) -> out.put(in)));
+        }
+    }
+
+    /**
+     * Downloads as on a fresh device: the app's download manager and cache, and the DownloadService's helper kept in
+     * statics from an earlier test's app, are dropped; the network counts as validated (ExoPlayer's NETWORK requirement).
+     */
+    public static void freshDownloads() throws Exception {
+        for (String f : new String[] {"downloadManager", "simpleCache"}) {
+            java.lang.reflect.Field field = com.pridetro.util.MovieUtility.class.getDeclaredField(f);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        java.lang.reflect.Field helpers = com.google.android.exoplayer2.offline.DownloadService.class.getDeclaredField("downloadManagerHelpers");
+        helpers.setAccessible(true);
+        ((Map<?, ?>) helpers.get(null)).clear();
+        android.net.ConnectivityManager cm = app().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /** The running instance of a service, created as Android creates it on the first start or bind. */
     @SuppressWarnings("unchecked")
     public static <T extends Service> T service(Class<T> type) {
         return (T) services.computeIfAbsent(type, t -> Robolectric.buildService((Class<T>) t).create()).get();
+    }
+
+    /** The binder of a service already running (what a receiver's peekService gets on a device), or null. */
+    public static android.os.IBinder runningBinder(Intent intent) {
+        for (ServiceController<? extends Service> c : services.values())
+            if (c.get().getClass().getName().equals(intent.getComponent().getClassName())) return c.get().onBind(intent);
+        return null;
     }
 
     /** Delivers the service starts the app asked for, as Android would. */
@@ -99,6 +149,15 @@ public final class AppHost {
         Intent[] next = {null};
         if (!idleUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null, timeoutMs))
             throw new AssertionError("no activity was started");
+        return start(next[0]);
+    }
+
+    /** Waits for the app to start an activity of this type, passing over other starts (a permission dialog, a browser), and starts it. */
+    public static <T extends Activity> T follow(Class<T> type, long timeoutMs) throws ClassNotFoundException {
+        Intent[] next = {null};
+        if (!idleUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && next[0].getComponent().getClassName().equals(type.getName()), timeoutMs))
+            throw new AssertionError("no " + type.getSimpleName() + " was started");
         return start(next[0]);
     }
 

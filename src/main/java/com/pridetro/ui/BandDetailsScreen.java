@@ -34,6 +34,7 @@ import com.pridetro.session.ApiParameters;
 import com.pridetro.session.AppSession;
 import com.pridetro.session.AppSessionEventListener;
 import com.pridetro.ui.fragments.BandAlbumsListFragment;
+import com.pridetro.ui.fragments.BandArtistsListFragment;
 import com.pridetro.ui.fragments.BandInfoFragment;
 import com.pridetro.ui.fragments.RateMusicFragment;
 import com.pridetro.util.AnalyticsUtility;
@@ -281,6 +282,13 @@ public class BandDetailsScreen extends BaseActivity
             albumsListFragment.setArguments(bundle);
 
             tabPages.add(albumsListFragment);
+
+            BandArtistsListFragment artistsListFragment = new BandArtistsListFragment();
+            bundle = new Bundle();
+            bundle.putInt("music-band", bandID);
+            bundle.putString("title", getString(R.string.bandArtistsLabel));
+            artistsListFragment.setArguments(bundle);
+            tabPages.add(artistsListFragment);
 
 
             String description = band.getBandDescription();

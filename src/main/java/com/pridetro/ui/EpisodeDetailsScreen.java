@@ -203,10 +203,10 @@ public class EpisodeDetailsScreen extends BaseActivity implements View.OnClickLi
             bottomNavigationView.setSelectedItemId(R.id.tvShowsNavigationMenu);
             bottomNavigationView.setOnNavigationItemSelectedListener(this);
 
-            // A series not yet stored locally is fetched from the server, and onResponse then
+            // A series not yet stored with this episode is fetched from the server, and onResponse then
             // parses, saves and renders it. A stored series is rendered straight from the local
             // database.
-            if (series == null) {
+            if (series == null || new SeriesManager(this).getEpisodeByID(episodeID) == null) {
                 fetchSeriesDetails();
             } else {
                 renderEpisodeDetails();
@@ -1730,7 +1730,7 @@ public class EpisodeDetailsScreen extends BaseActivity implements View.OnClickLi
             series.setThumbnail(Base64.decode(preview, Base64.NO_WRAP));
 
             final SeriesManager seriesManager = new SeriesManager(this);
-            seriesManager.saveSeriesList(Collections.singletonList(series));
+            seriesManager.updateSeriesList(Collections.singletonList(series));
 
             // Rendering reads the series back from the local database, so it runs only after the
             // save above.

@@ -63,6 +63,7 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
 
     private GoogleSignInClient googleSignInClient = null;
     private BroadcastReceiver networkStateReceiver = null;
+    private boolean accountCreated = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -353,6 +354,7 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
             }
             Double d = (Double) map.get("userID");
             int userID = d.intValue();
+            accountCreated = Boolean.TRUE.equals(map.get("accountCreated"));
 
             List<LinkedTreeMap> list = (List<LinkedTreeMap>) map.get("watchedVideos");
             if(list != null && list.size() > 0){
@@ -551,6 +553,8 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
         Handler handler = new Handler(Looper.getMainLooper());
         Runnable r = () -> {
             overridePendingTransition(0, 0);
+            if(accountCreated)
+                startActivity(new Intent(LoginScreen.this, AccountCreatedScreen.class));
             setResult(-1);
             finish();
             overridePendingTransition(0, 0);

@@ -554,7 +554,7 @@ public class MusicLikedScreen extends BaseActivity implements View.OnClickListen
          */
         private void deleteAlbumLike(VideoLike like, int position) {
             String likeID = like.getLikeID();
-            new VideoLikeManager(MusicLikedScreen.this).deleteLikeForSong(like.getAlbumID());
+            new VideoLikeManager(MusicLikedScreen.this).deleteLikeForAlbum(like.getAlbumID());
             notifyItemRemoved(position);
             Intent service = new Intent(MusicLikedScreen.this, MoviesUtilityService.class)
                     .putExtra("service.command", "delete.video.like")
@@ -568,7 +568,7 @@ public class MusicLikedScreen extends BaseActivity implements View.OnClickListen
          */
         private void deleteBandLike(VideoLike like, int position) {
             String likeID = like.getLikeID();
-            new VideoLikeManager(MusicLikedScreen.this).deleteLikeForSong(like.getBandID());
+            new VideoLikeManager(MusicLikedScreen.this).deleteLikeForBand(like.getBandID());
             notifyItemRemoved(position);
             Intent service = new Intent(MusicLikedScreen.this, MoviesUtilityService.class)
                     .putExtra("service.command", "delete.video.like")
@@ -582,7 +582,7 @@ public class MusicLikedScreen extends BaseActivity implements View.OnClickListen
          */
         private void deleteArtistLike(VideoLike like, int position) {
             String likeID = like.getLikeID();
-            new VideoLikeManager(MusicLikedScreen.this).deleteLikeForSong(like.getArtistID());
+            new VideoLikeManager(MusicLikedScreen.this).deleteLikeForArtist(like.getArtistID());
             notifyItemRemoved(position);
             Intent service = new Intent(MusicLikedScreen.this, MoviesUtilityService.class)
                     .putExtra("service.command", "delete.video.like")

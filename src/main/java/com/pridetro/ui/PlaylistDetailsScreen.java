@@ -253,6 +253,8 @@ public class PlaylistDetailsScreen extends BaseActivity implements View.OnClickL
             onEditPlayListClicked(v);
         else if (id == R.id.deletePlayListButton)
             onDeletePlayListClicked(v);
+        else if (id == R.id.addSongToPlayListButton)
+            onAddSongToPlayListClicked();
         else if (id == R.id.menuButton)
             onSongMenuClicked(v);
         else if (id == R.id.pauseResumeButton)
@@ -776,6 +778,7 @@ public class PlaylistDetailsScreen extends BaseActivity implements View.OnClickL
             MaterialButton deletePlayListButton = findViewById(R.id.deletePlayListButton);
             deletePlayListButton.setTag(playList);
             deletePlayListButton.setOnClickListener(this);
+            findViewById(R.id.addSongToPlayListButton).setOnClickListener(this);
             RecyclerView playListSongsRecyclerView = findViewById(R.id.playListSongsList);
             List<Integer> songs = playList.getSongsList();
             if (songs != null && songs.size() > 0)

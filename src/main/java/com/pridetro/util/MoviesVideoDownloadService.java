@@ -3,6 +3,7 @@ package com.pridetro.util;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -11,6 +12,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.pridetro.R;
+import com.pridetro.download.DownloadNotificationReceiverActivity;
 import com.pridetro.managers.VideoDownloadManager;
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadManager;
@@ -189,7 +191,23 @@ public class MoviesVideoDownloadService extends DownloadService implements Downl
         builder.setProgress(100, combinedDownloadPercent, indeterminate);
         builder.setContentTitle("Movies Download Progress");
 
+        // Pause or resume, and cancel, for each ongoing download, confirmed by DownloadNotificationReceiverActivity.
+        for (Download dl : downloads) {
+            if (dl.isTerminalState() || dl.state == Download.STATE_REMOVING)
+                continue;
+            String action = dl.state == Download.STATE_STOPPED ? "resume" : "pause";
+            builder.addAction(0, getString(dl.state == Download.STATE_STOPPED ? R.string.resumeDownloadLabel : R.string.pauseDownloadLabel), actionIntent(dl, action));
+            builder.addAction(0, getString(R.string.cancelDownloadLabel), actionIntent(dl, "cancel"));
+        }
+
         return builder.build();
+    }
+
+    private PendingIntent actionIntent(Download dl, String action) {
+        Intent intent = new Intent(this, DownloadNotificationReceiverActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra(action, true).putExtra("id", dl.request.id).putExtra("name", dl.request.id);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : 0);
+        return PendingIntent.getActivity(this, nextNotificationId++, intent, flags);
     }
 
     /**
