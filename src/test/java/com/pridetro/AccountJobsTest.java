@@ -60,9 +60,8 @@ public class AccountJobsTest {
 
     /** Picks a drawer item as a person would. */
     static void drawer(Activity screen, int item) {
-        NavigationView nav = screen.findViewById(R.id.navigationView);
-        assertTrue(nav.getMenu().findItem(item).isVisible());
-        nav.getMenu().performIdentifierAction(item, 0);
+        assertTrue(((NavigationView) screen.findViewById(R.id.navigationView)).getMenu().findItem(item).isVisible());
+        AppHost.drawer(screen, item);
     }
 
     /** The next intent the screen started for a result that matches (passing over e.g. a permission request). */

@@ -10,6 +10,10 @@ import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.navigation.NavigationView;
 
 
 import org.robolectric.Robolectric;
@@ -26,6 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * The host's part of running the app under Robolectric, shared by the launcher and the tests: prepares the JVM as a
@@ -144,12 +149,35 @@ public final class AppHost {
         return controller.get();
     }
 
-    /** Waits for the next activity the app starts, and starts it. */
-    public static <T extends Activity> T follow(long timeoutMs) throws ClassNotFoundException {
+    /** Waits for the next screen the app starts, passing over platform intents without a component (a permission request). */
+    public static Intent nextStarted(long timeoutMs) {
         Intent[] next = {null};
-        if (!idleUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null, timeoutMs))
+        if (!idleUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null && next[0].getComponent() != null, timeoutMs))
             throw new AssertionError("no activity was started");
-        return start(next[0]);
+        return next[0];
+    }
+
+    /** Waits for the next screen the app starts, and starts it. */
+    public static <T extends Activity> T follow(long timeoutMs) throws ClassNotFoundException {
+        return start(nextStarted(timeoutMs));
+    }
+
+    /** The first view in this tree that matches, or null. */
+    public static View find(View v, Predicate<View> which) {
+        if (which.test(v)) return v;
+        View found = null;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount() && found == null; i++) found = find(((ViewGroup) v).getChildAt(i), which);
+        return found;
+    }
+
+    /** The record of this kind and id that the app synced to the replacement server, or null. */
+    public static Map<String, Object> synced(String kind, String id) {
+        return apiserver.ApiServer.store().getOrDefault(kind, Map.of()).get(id);
+    }
+
+    /** Picks a drawer item as a person would. */
+    public static void drawer(Activity screen, int item) {
+        ((NavigationView) screen.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(item, 0);
     }
 
     /** Waits for the app to start an activity of this type, passing over other starts (a permission dialog, a browser), and starts it. */
@@ -164,7 +192,7 @@ public final class AppHost {
     /** The app's start: its launch intent, then the screens it moves on to until LandingScreen. */
     public static Activity launch() throws Exception {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        Activity splash = start(launch);
+        start(launch);
         return follow(60000);
     }
 }

@@ -241,7 +241,7 @@ public class DownloadsTest {
         int movieID = d.getIntent().getIntExtra("movie", 0);
         startDownload(d, "clip_360.mp4");
         assertTrue(until(() -> downloaded(d), 30000));
-        MusicJobsTest.drawer(d, R.id.downloadedVideosMenu);
+        AppHost.drawer(d, R.id.downloadedVideosMenu);
         DownloadedScreen s = next(DownloadedScreen.class);
         View card = shown(s, R.id.root, Movie.class);
         assertEquals(s.getString(R.string.downloadedMoviesLabel2), ((com.google.android.material.tabs.TabLayout) s.findViewById(R.id.tabs)).getTabAt(0).getText());

@@ -26,7 +26,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.pridetro.entities.Episode;
 import com.pridetro.entities.Movie;
@@ -56,7 +55,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** J37 (my lists, from the drawer) and J40 (search videos and music), from the app's start. */
@@ -72,25 +70,11 @@ public class LibraryAndSearchTest {
         assertTrue(AppHost.idleUntil(condition, 30000));
     }
 
-    /** The next screen the app starts (the landing screen's permission request is the platform's, not a screen). */
-    private static Intent next() {
-        Intent[] next = {null};
-        await(() -> (next[0] = shadowOf(AppHost.app()).getNextStartedActivity()) != null && next[0].getComponent() != null);
-        return next[0];
-    }
-
-    private static <T extends Activity> T follow() throws Exception {
-        return AppHost.start(next());
-    }
 
     private static void assertOpens(Class<?> screen, String extra, int id) {
-        Intent i = next();
+        Intent i = AppHost.nextStarted(30000);
         assertEquals(screen.getName(), i.getComponent().getClassName());
         assertEquals(id, i.getIntExtra(extra, 0));
-    }
-
-    private static void drawer(Activity screen, int item) {
-        ((NavigationView) screen.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(item, 0);
     }
 
     /** The shown cards (R.id.root) and the names of what they are tagged with. */
@@ -136,9 +120,6 @@ public class LibraryAndSearchTest {
         return null;
     }
 
-    private static Map<String, Object> synced(String kind, String id) {
-        return apiserver.ApiServer.store().getOrDefault(kind, Map.of()).get(id);
-    }
 
     private static VideoLike like(String id, int movie, int series, int song, int album) {
         VideoLike l = new VideoLike();
@@ -155,23 +136,23 @@ public class LibraryAndSearchTest {
     public void j37MyListsFromTheDrawer() throws Exception {
         Activity landing = AppHost.launch();
         card(landing, "Red Horizon").performClick();
-        MovieDetailsScreen details = follow();
+        MovieDetailsScreen details = AppHost.follow(30000);
         await(() -> ((TextView) details.findViewById(R.id.movieNameLabel)).getText().length() > 0);
         details.findViewById(R.id.watchLaterButton).performClick();
         details.findViewById(R.id.likeButton).performClick();
         String laterID = new WatchLaterEntryManager(details).getWatchLaterEntryForMovie(1).getWatchLaterEntryID();
         String likeID = new VideoLikeManager(details).getVideoLikeForMovie(1).getLikeID();
-        await(() -> synced("watchLaterVideos", laterID) != null && synced("videoLikes", likeID) != null);
+        await(() -> AppHost.synced("watchLaterVideos", laterID) != null && AppHost.synced("videoLikes", likeID) != null);
 
         // Watch later: the card opens the movie; removing it deletes the entry here and on the server.
-        drawer(details, R.id.watchLaterVideosMenu);
-        WatchLaterScreen later = follow();
+        AppHost.drawer(details, R.id.watchLaterVideosMenu);
+        WatchLaterScreen later = AppHost.follow(30000);
         await(() -> names(later).equals(List.of("Red Horizon")));
         card(later, "Red Horizon").performClick();
         assertOpens(MovieDetailsScreen.class, "movie", 1);
         remove(later, "Red Horizon");
         assertFalse(new WatchLaterEntryManager(later).watchLaterRecordExistsForMovie(1));
-        await(() -> synced("watchLaterVideos", laterID) == null);
+        await(() -> AppHost.synced("watchLaterVideos", laterID) == null);
         assertTrue(later.findViewById(R.id.noRecordsFoundLayer).isShown());
 
         // Watch history: what the player recorded; the card opens the movie.
@@ -180,21 +161,21 @@ public class LibraryAndSearchTest {
         watched.setMovieID(3);
         watched.setWatchtimeStamp(System.currentTimeMillis());
         new WatchedVideoManager(later).saveWatchedVideoRecord(List.of(watched));
-        drawer(later, R.id.watchHistoryMenu);
-        WatchedScreen history = follow();
+        AppHost.drawer(later, R.id.watchHistoryMenu);
+        WatchedScreen history = AppHost.follow(30000);
         card(history, "Iron Valley").performClick();
         assertOpens(MovieDetailsScreen.class, "movie", 3);
 
         // Liked videos: the liked movie and a liked show, each opening its screen; unliking the movie reaches the server.
         new VideoLikeManager(history).saveVideoLikes(List.of(like("l-series", 0, 1, 0, 0)));
-        drawer(history, R.id.likedVideosMenu);
-        LikedScreen liked = follow();
+        AppHost.drawer(history, R.id.likedVideosMenu);
+        LikedScreen liked = AppHost.follow(30000);
         await(() -> names(liked).equals(List.of("Red Horizon", "Night Shift")));
         card(liked, "Night Shift").performClick();
         assertOpens(SeriesDetailsScreen.class, "series", 1);
         remove(liked, "Red Horizon");
         assertFalse(new VideoLikeManager(liked).isMovieLikedByUser(1));
-        await(() -> synced("videoLikes", likeID) == null && names(liked).equals(List.of("Night Shift")));
+        await(() -> AppHost.synced("videoLikes", likeID) == null && names(liked).equals(List.of("Night Shift")));
     }
 
     @Test
@@ -202,8 +183,8 @@ public class LibraryAndSearchTest {
         Activity landing = AppHost.launch();
         VideoLikeManager likes = new VideoLikeManager(landing);
         likes.saveVideoLikes(List.of(like("l-song", 0, 0, 1, 0), like("l-album", 0, 0, 0, 1)));
-        drawer(landing, R.id.likedMusicMenu);
-        MusicLikedScreen music = follow();
+        AppHost.drawer(landing, R.id.likedMusicMenu);
+        MusicLikedScreen music = AppHost.follow(30000);
         await(() -> names(music).equals(List.of("Morning Songs", "Morning Songs")));   // the album, and the song shown through its album
         remove(music, "Morning Songs");
         assertNull(likes.getVideoLikeForAlbum(1));
@@ -227,7 +208,7 @@ public class LibraryAndSearchTest {
     }
 
     private static void deliver(VideoSearchScreen screen) {
-        Intent search = next();
+        Intent search = AppHost.nextStarted(30000);
         assertEquals(Intent.ACTION_SEARCH, search.getAction());
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen, search);
     }
@@ -256,17 +237,17 @@ public class LibraryAndSearchTest {
     @Test
     public void j40SearchVideosAndMusic() throws Exception {
         card(AppHost.launch(), "Night Shift").performClick();
-        SeriesDetailsScreen series = follow();   // the show's seasons are stored now, so its episodes can be shown
+        SeriesDetailsScreen series = AppHost.follow(30000);   // the show's seasons are stored now, so its episodes can be shown
         await(() -> "Night Shift".contentEquals(((TextView) series.findViewById(R.id.movieNameLabel)).getText()));
         series.findViewById(R.id.searchNavigationMenu).performClick();
-        VideoSearchScreen search = follow();
+        VideoSearchScreen search = AppHost.follow(30000);
         SearchView view = searchView(search);
         submit(search, view, "night");
         await(() -> tabs(search).size() == 4);
         assertEquals(List.of("Shows matching night", "Episodes matching night", "Albums matching night", " "), tabs(search));
         await(() -> names(search).equals(List.of("Night Shift")));
         open(search, 1, "First Night");
-        Intent episode = next();
+        Intent episode = AppHost.nextStarted(30000);
         assertEquals(EpisodeDetailsScreen.class.getName(), episode.getComponent().getClassName());
         assertEquals(1, episode.getIntExtra("series", 0));
         assertEquals(1, episode.getIntExtra("series.episode", 0));
@@ -290,7 +271,7 @@ public class LibraryAndSearchTest {
         BottomNavigationView nav = AppHost.launch().findViewById(R.id.navigation);
         await(() -> nav.getMenu().findItem(R.id.searchNavigationMenu).isEnabled());   // once the dashboard is in
         nav.findViewById(R.id.searchNavigationMenu).performClick();
-        VideoSearchScreen search = follow();
+        VideoSearchScreen search = AppHost.follow(30000);
         SearchView view = searchView(search);
         view.setQuery("   ", true);   // a blank text is not searched
         AppHost.idleFor(300);

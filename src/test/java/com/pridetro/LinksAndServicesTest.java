@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -68,13 +67,7 @@ public class LinksAndServicesTest {
     }
 
     static View find(View v, int id, Predicate<Object> tag) {
-        if (v.getId() == id && tag.test(v.getTag())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), id, tag);
-                if (f != null) return f;
-            }
-        return null;
+        return AppHost.find(v, x -> x.getId() == id && tag.test(x.getTag()));
     }
 
     /** J41: a shared movie link opens the app on that movie; J16: casting it loads the stream and opens the controls. */

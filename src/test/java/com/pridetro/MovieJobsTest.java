@@ -53,10 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 @RunWith(RobolectricTestRunner.class)
 public class MovieJobsTest {
@@ -142,17 +140,11 @@ public class MovieJobsTest {
     /** A tap on an episode's card on the series details screen. */
     private static Activity episode(Activity series, int id) throws Exception {
         View[] item = {null};
-        await(() -> (item[0] = find(series.getWindow().getDecorView(), v -> v.getId() == R.id.episodeItem && Integer.valueOf(id).equals(v.getTag()))) != null);
+        await(() -> (item[0] = AppHost.find(series.getWindow().getDecorView(), v -> v.getId() == R.id.episodeItem && Integer.valueOf(id).equals(v.getTag()))) != null);
         item[0].performClick();
         return loaded(AppHost.follow(10000));
     }
 
-    private static View find(View v, Predicate<View> which) {
-        if (which.test(v)) return v;
-        View found = null;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount() && found == null; i++) found = find(((ViewGroup) v).getChildAt(i), which);
-        return found;
-    }
 
     private static MovieDetailsScreen details(String category, String genre, String name) throws Exception {
         MoviesScreen movies = openMovies();
@@ -162,9 +154,6 @@ public class MovieJobsTest {
         return open(movies, name);
     }
 
-    private static Map<String, Object> synced(String kind, String id) {
-        return apiserver.ApiServer.store().getOrDefault(kind, Map.of()).get(id);
-    }
 
     private static boolean checked(Activity a, int button) {
         return ((MaterialButtonToggleGroup) a.findViewById(R.id.buttonGroup)).getCheckedButtonIds().contains(button);
@@ -271,13 +260,13 @@ public class MovieJobsTest {
         details.findViewById(R.id.likeButton).performClick();
         String id = likes.getVideoLikeForMovie(5).getLikeID();
         assertTrue(checked(details, R.id.likeButton));
-        await(() -> synced("videoLikes", id) != null);
-        assertEquals(5L, synced("videoLikes", id).get("movieID"));
+        await(() -> AppHost.synced("videoLikes", id) != null);
+        assertEquals(5L, AppHost.synced("videoLikes", id).get("movieID"));
 
         details.findViewById(R.id.likeButton).performClick();
         assertFalse(likes.isMovieLikedByUser(5));
         assertFalse(checked(details, R.id.likeButton));
-        await(() -> synced("videoLikes", id) == null);
+        await(() -> AppHost.synced("videoLikes", id) == null);
     }
 
     @Test
@@ -286,18 +275,18 @@ public class MovieJobsTest {
         VideoLikeManager likes = new VideoLikeManager(series);
         series.findViewById(R.id.likeButton).performClick();
         String sid = likes.getVideoLikeForSeries(1).getLikeID();
-        await(() -> synced("videoLikes", sid) != null);
-        assertEquals(1L, synced("videoLikes", sid).get("seriesID"));
+        await(() -> AppHost.synced("videoLikes", sid) != null);
+        assertEquals(1L, AppHost.synced("videoLikes", sid).get("seriesID"));
         series.findViewById(R.id.likeButton).performClick();
         assertFalse(likes.isSeriesLikedByUser(1));
-        await(() -> synced("videoLikes", sid) == null);
+        await(() -> AppHost.synced("videoLikes", sid) == null);
 
         Activity episode = episode(series, 2);
         episode.findViewById(R.id.likeButton).performClick();
         String id = likes.getVideoLikeForEpisode(2).getLikeID();
         assertTrue(checked(episode, R.id.likeButton));
-        await(() -> synced("videoLikes", id) != null);
-        assertEquals(2L, synced("videoLikes", id).get("episodeID"));
+        await(() -> AppHost.synced("videoLikes", id) != null);
+        assertEquals(2L, AppHost.synced("videoLikes", id).get("episodeID"));
     }
 
     @Test
@@ -307,12 +296,12 @@ public class MovieJobsTest {
         details.findViewById(R.id.watchLaterButton).performClick();
         String id = later.getWatchLaterEntryForMovie(2).getWatchLaterEntryID();
         assertTrue(checked(details, R.id.watchLaterButton));
-        await(() -> synced("watchLaterVideos", id) != null);
-        assertEquals(2L, synced("watchLaterVideos", id).get("movieID"));
+        await(() -> AppHost.synced("watchLaterVideos", id) != null);
+        assertEquals(2L, AppHost.synced("watchLaterVideos", id).get("movieID"));
 
         details.findViewById(R.id.watchLaterButton).performClick();
         assertFalse(later.watchLaterRecordExistsForMovie(2));
-        await(() -> synced("watchLaterVideos", id) == null);
+        await(() -> AppHost.synced("watchLaterVideos", id) == null);
     }
 
     @Test
@@ -325,9 +314,9 @@ public class MovieJobsTest {
         sheet.findViewById(R.id.submitButton).performClick();
         UserRating rating = ratings.getUserRatingForMovie(6);
         assertEquals(4, rating.getRatingValue()); // whole stars only
-        await(() -> synced("userRatings", rating.getRatingID()) != null);
-        assertEquals(4L, synced("userRatings", rating.getRatingID()).get("ratingValue"));
-        assertEquals(6L, synced("userRatings", rating.getRatingID()).get("movieID"));
+        await(() -> AppHost.synced("userRatings", rating.getRatingID()) != null);
+        assertEquals(4L, AppHost.synced("userRatings", rating.getRatingID()).get("ratingValue"));
+        assertEquals(6L, AppHost.synced("userRatings", rating.getRatingID()).get("movieID"));
 
         sheet = rateSheet(details);
         RatingBar bar = sheet.findViewById(R.id.ratingBar);
@@ -336,7 +325,7 @@ public class MovieJobsTest {
         assertEquals(0f, bar.getRating(), 0f);
         sheet.findViewById(R.id.submitButton).performClick();
         assertNull(ratings.getUserRatingForMovie(6));
-        await(() -> synced("userRatings", rating.getRatingID()) == null);
+        await(() -> AppHost.synced("userRatings", rating.getRatingID()) == null);
     }
 
     private static View rateSheet(AppCompatActivity details) {
@@ -375,7 +364,7 @@ public class MovieJobsTest {
         AppHost.idleFor(200);
         ListView links = null; // the popup's list, in a window of its own
         for (View w : WindowManagerGlobal.getInstance().getWindowViews())
-            if (links == null) links = (ListView) find(w, v -> v instanceof ListView && ((ListView) v).getAdapter() instanceof DirectDownloadQualitySelectionAdapter);
+            if (links == null) links = (ListView) AppHost.find(w, v -> v instanceof ListView && ((ListView) v).getAdapter() instanceof DirectDownloadQualitySelectionAdapter);
         assertNotNull(links);
         assertEquals(1, links.getCount());
         links.performItemClick(null, 0, 0);

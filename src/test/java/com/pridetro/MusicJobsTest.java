@@ -9,13 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.pridetro.entities.*;
 import com.pridetro.music.MusicPlaybackService;
@@ -58,13 +56,7 @@ public class MusicJobsTest {
 
     /** The first view with this id whose tag is of this type (any tag for null). */
     static View find(View v, int id, Class<?> tag) {
-        if (v.getId() == id && (tag == null || tag.isInstance(v.getTag()))) return v;
-        if (v instanceof ViewGroup)
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-                View f = find(((ViewGroup) v).getChildAt(k), id, tag);
-                if (f != null) return f;
-            }
-        return null;
+        return AppHost.find(v, x -> x.getId() == id && (tag == null || tag.isInstance(x.getTag())));
     }
 
     static View shown(View root, int id, Class<?> tag) {
@@ -89,9 +81,6 @@ public class MusicJobsTest {
         until(() -> false, 300);
     }
 
-    static void drawer(Activity screen, int item) {
-        ((NavigationView) screen.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(item, 0);
-    }
 
     /** Records of this kind the app synced to the server. */
     static Map<String, Map<String, Object>> synced(String kind) {

@@ -47,7 +47,7 @@ public class MusicPlaylistJobsTest {
     }
 
     static PlaylistDetailsScreen openPlayList(Activity from, String name) throws Exception {
-        drawer(from, R.id.yourPlayListsMenu);
+        AppHost.drawer(from, R.id.yourPlayListsMenu);
         PlayListsListScreen list = next(PlayListsListScreen.class);
         View[] item = {null};
         assertTrue(until(() -> (item[0] = find(list.getWindow().getDecorView(), R.id.playListItem, MusicPlayList.class)) != null
@@ -70,7 +70,7 @@ public class MusicPlaylistJobsTest {
     @Test
     public void createEditDeletePlayList() throws Exception {
         Activity landing = AppHost.launch();
-        drawer(landing, R.id.yourPlayListsMenu);
+        AppHost.drawer(landing, R.id.yourPlayListsMenu);
         PlayListsListScreen list = next(PlayListsListScreen.class);
         list.findViewById(R.id.addPlaylistButton).performClick();
         View add = submitPlayList(dialog(list, "ADD-PLAYLIST"), " ");

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -74,18 +73,10 @@ public class PlaybackTest {
         }, timeoutMs);
     }
 
-    static View find(View v, Predicate<View> p) {
-        if (p.test(v)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), p);
-            if (f != null) return f;
-        }
-        return null;
-    }
 
     static View await(Activity a, int id, Predicate<Object> tag) {
         View[] v = {null};
-        assertTrue(play(() -> (v[0] = find(a.getWindow().getDecorView(), x -> x.getId() == id && tag.test(x.getTag()))) != null, 60000));
+        assertTrue(play(() -> (v[0] = AppHost.find(a.getWindow().getDecorView(), x -> x.getId() == id && tag.test(x.getTag()))) != null, 60000));
         return v[0];
     }
 
@@ -93,7 +84,7 @@ public class PlaybackTest {
     static void pick(String label) {
         shadowOf(Looper.getMainLooper()).idle();
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        ListView list = (ListView) find(windows.get(windows.size() - 1), v -> v instanceof ListView);
+        ListView list = (ListView) AppHost.find(windows.get(windows.size() - 1), v -> v instanceof ListView);
         for (int i = 0; i < list.getCount(); i++)
             if (((PowerMenuItem) list.getItemAtPosition(i)).getTitle().toString().equals(label)) {
                 list.performItemClick(list.getAdapter().getView(i, null, list), i, i);

@@ -88,17 +88,6 @@ public class SeriesJobsTest {
         assertEquals(expected, shown.get());
     }
 
-    /** The next activity the app starts; the landing screen's permission request is the platform's dialog, not the app's. */
-    private static Intent nextStarted() {
-        Intent[] next = {null};
-        assertTrue("no activity was started", AppHost.idleUntil(() -> (next[0] = shadowOf(AppHost.app()).getNextStartedActivity()) != null
-                && next[0].getComponent() != null, 60000));
-        return next[0];
-    }
-
-    private static <T extends Activity> T follow() throws Exception {
-        return AppHost.start(nextStarted());
-    }
 
     private static void assertStarted(Intent intent, Class<?> screen, int series, int episode) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -109,7 +98,7 @@ public class SeriesJobsTest {
     /** From the landing screen, taps the series' card (the dashboard's top series). */
     private static SeriesDetailsScreen openSeries(String name) throws Exception {
         seriesCard(AppHost.launch(), name).performClick();
-        SeriesDetailsScreen details = follow();
+        SeriesDetailsScreen details = AppHost.follow(60000);
         await(() -> texts(details, R.id.movieNameLabel), List.of(name));
         return details;
     }
@@ -119,7 +108,7 @@ public class SeriesJobsTest {
         Activity landing = AppHost.launch();
         await(() -> ((BottomNavigationView) landing.findViewById(R.id.navigation)).getMenu().findItem(R.id.tvShowsNavigationMenu).isEnabled(), true);
         landing.findViewById(R.id.tvShowsNavigationMenu).performClick();
-        SeriesScreen screen = follow();
+        SeriesScreen screen = AppHost.follow(60000);
         Spinner categories = screen.findViewById(R.id.categoriesField), genres = screen.findViewById(R.id.genresField);
         assertEquals(1, categories.getCount());
         assertEquals("TV", ((MovieCategory) categories.getSelectedItem()).getCategoryName());
@@ -130,7 +119,7 @@ public class SeriesJobsTest {
         await(() -> seriesCards(screen), List.of("Garden Club", "Night Shift")); // Drama
         assertEquals(List.of(2, 3), new SeriesManager(screen).getSeriesFromID(2).getGenres());
         seriesCard(screen, "Garden Club").performClick();
-        SeriesDetailsScreen details = follow();
+        SeriesDetailsScreen details = AppHost.follow(60000);
         assertEquals(2, details.getIntent().getIntExtra("series", 0));
         await(() -> texts(details, R.id.movieNameLabel), List.of("Garden Club"));
     }
@@ -140,7 +129,7 @@ public class SeriesJobsTest {
         SeriesDetailsScreen details = openSeries("Night Shift");
         await(() -> texts(details, R.id.videoGenre), List.of("Drama", "Action"));
         views(details, R.id.videoGenre).get(0).performClick();
-        SeriesInGenresScreen genre = follow();
+        SeriesInGenresScreen genre = AppHost.follow(60000);
         assertEquals(3, genre.getIntent().getIntExtra("movie.genre", 0));
         assertEquals("DRAMA SHOWS", genre.getSupportActionBar().getTitle().toString());
         assertEquals("TV", ((TabLayout) genre.findViewById(R.id.tabLayout)).getTabAt(0).getText().toString());
@@ -150,7 +139,7 @@ public class SeriesJobsTest {
         ((SearchView) toolbar.getMenu().findItem(R.id.searchView).getActionView()).setQuery("gard", false);
         await(() -> seriesCards(genre), List.of("Garden Club"));
         seriesCard(genre, "Garden Club").performClick();
-        assertStarted(nextStarted(), SeriesDetailsScreen.class, 2, 0);
+        assertStarted(AppHost.nextStarted(60000), SeriesDetailsScreen.class, 2, 0);
     }
 
     @Test
@@ -162,19 +151,19 @@ public class SeriesJobsTest {
         ((Spinner) details.findViewById(R.id.seasonsDropdown)).setSelection(1);
         await(() -> texts(details, R.id.episodeTitleLabel), List.of("Back Again", "Last Round"));
         views(details, R.id.episodeItem).get(1).performClick();
-        assertStarted(nextStarted(), EpisodeDetailsScreen.class, 1, 4);
+        assertStarted(AppHost.nextStarted(60000), EpisodeDetailsScreen.class, 1, 4);
         details.findViewById(R.id.watchFirstEpisodeButton).performClick();
-        assertStarted(nextStarted(), EpisodeDetailsScreen.class, 1, 1);
+        assertStarted(AppHost.nextStarted(60000), EpisodeDetailsScreen.class, 1, 1);
         views(details, R.id.watchButton).get(0).performClick();
-        Intent watch = nextStarted();
+        Intent watch = AppHost.nextStarted(60000);
         assertStarted(watch, EpisodeDetailsScreen.class, 1, 3);
         assertTrue(watch.getBooleanExtra("watch", false));
         AppHost.start(watch);
-        assertStarted(nextStarted(), FullScreenEpisodePlayer.class, 1, 3);  // "watch" goes on to the player
+        assertStarted(AppHost.nextStarted(60000), FullScreenEpisodePlayer.class, 1, 3);  // "watch" goes on to the player
         ((TabLayout) details.findViewById(R.id.detailsTabs)).getTabAt(2).select();
         await(() -> seriesCards(details), List.of("Garden Club"));          // same category, shares Drama
         seriesCard(details, "Garden Club").performClick();
-        assertStarted(nextStarted(), SeriesDetailsScreen.class, 2, 0);
+        assertStarted(AppHost.nextStarted(60000), SeriesDetailsScreen.class, 2, 0);
     }
 
     @Test
@@ -182,7 +171,7 @@ public class SeriesJobsTest {
         SeriesDetailsScreen details = openSeries("Garden Club");
         await(() -> texts(details, R.id.episodeTitleLabel), List.of("Seeds", "Rain"));
         views(details, R.id.episodeItem).get(1).performClick();
-        EpisodeDetailsScreen episode = follow();
+        EpisodeDetailsScreen episode = AppHost.follow(60000);
         await(() -> texts(episode, R.id.movieNameLabel), List.of("Rain"));
         assertEquals("A storm floods the beds.", texts(episode, R.id.expandable_text).get(0));
         List<String> chips = new ArrayList<>();
@@ -191,7 +180,7 @@ public class SeriesJobsTest {
         assertEquals(List.of("Season 1", "Episode 2"), chips);
         assertEquals(List.of("Comedy", "Drama"), texts(episode, R.id.videoGenre));
         episode.findViewById(R.id.playButton).performClick();
-        assertStarted(nextStarted(), FullScreenEpisodePlayer.class, 2, 6);
+        assertStarted(AppHost.nextStarted(60000), FullScreenEpisodePlayer.class, 2, 6);
     }
 
     /** An episode stored with unknown file sizes asks the server for them and stores them (get-video-stats). */
@@ -204,7 +193,7 @@ public class SeriesJobsTest {
         SeriesManager.updateEpisodeFiles(files, 6);
         assertEquals(0, new SeriesManager(details).getEpisodeByID(6).getFiles().get(0).getFileSize());
         views(details, R.id.episodeItem).get(1).performClick();
-        EpisodeDetailsScreen episode = follow();
+        EpisodeDetailsScreen episode = AppHost.follow(60000);
         await(() -> texts(episode, R.id.movieNameLabel), List.of("Rain"));
         await(() -> new SeriesManager(episode).getEpisodeByID(6).getFiles().get(0).getFileSize() > 0, true);
     }
@@ -214,16 +203,16 @@ public class SeriesJobsTest {
     public void j22EpisodeDetailsFromIdsOnly() throws Exception {
         Intent launch = AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName());
         AppHost.start(launch.putExtra("series", 2).putExtra("episode", 7));
-        follow();                                   // the landing screen, which stores the series as summaries
-        EpisodeDetailsScreen episode = follow();
+        AppHost.follow(60000);                                   // the landing screen, which stores the series as summaries
+        EpisodeDetailsScreen episode = AppHost.follow(60000);
         assertStarted(episode.getIntent(), EpisodeDetailsScreen.class, 2, 7);
         await(() -> texts(episode, R.id.movieNameLabel), List.of("Bloom"));
         assertEquals(2, new SeriesManager(episode).getSeriesFromID(2).getSeasons().size());
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api-one.example/res/share.php/episode/6"));
         AppHost.start(link.setClassName(AppHost.app(), SplashScreen.class.getName()));
-        follow();
-        EpisodeDetailsScreen shared = follow();
+        AppHost.follow(60000);
+        EpisodeDetailsScreen shared = AppHost.follow(60000);
         assertStarted(shared.getIntent(), EpisodeDetailsScreen.class, 2, 6);
         await(() -> texts(shared, R.id.movieNameLabel), List.of("Rain"));
     }
@@ -233,8 +222,8 @@ public class SeriesJobsTest {
     public void unknownSeriesShowsErrorLayer() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api-one.example/res/share.php/series/99"));
         AppHost.start(link.setClassName(AppHost.app(), SplashScreen.class.getName()));
-        follow();
-        SeriesDetailsScreen details = follow();
+        AppHost.follow(60000);
+        SeriesDetailsScreen details = AppHost.follow(60000);
         await(() -> details.findViewById(R.id.errorLayer).getVisibility(), View.VISIBLE);
         assertEquals(details.getString(R.string.genericErrorLabel), texts(details, R.id.errorLabel).get(0));
         assertEquals(View.GONE, details.findViewById(R.id.movieLayer).getVisibility());

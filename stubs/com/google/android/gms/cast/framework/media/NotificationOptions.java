@@ -2,15 +2,9 @@
 package com.google.android.gms.cast.framework.media;
 
 public class NotificationOptions {
-    private String targetActivityClassName;
-
-    public String getTargetActivityClassName() { return targetActivityClassName; }
-
     public static class Builder {
-        private final NotificationOptions options = new NotificationOptions();
+        public Builder setTargetActivityClassName(String name) { return this; }
 
-        public Builder setTargetActivityClassName(String name) { options.targetActivityClassName = name; return this; }
-
-        public NotificationOptions build() { return options; }
+        public NotificationOptions build() { return new NotificationOptions(); }
     }
 }
