@@ -24,6 +24,8 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
+import com.pridetro.entities.AppConfiguration;
+import com.pridetro.managers.AppConfigurationManager;
 import com.pridetro.music.MusicPlaybackService;
 
 import java.util.HashMap;
@@ -189,10 +191,20 @@ public final class AppHost {
         return start(next[0]);
     }
 
-    /** The app's start: its launch intent, then the screens it moves on to until LandingScreen. */
+    /** The app's start: its launch intent, then the screens it moves on to until LandingScreen; no interstitial ad after it. */
     public static Activity launch() throws Exception {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         start(launch);
-        return follow(60000);
+        Activity landing = follow(60000);
+        skipInterstitials(1);
+        return landing;
+    }
+
+    /** Stores the share of details-screen openings that skip the interstitial ad, as the server's config would. */
+    public static void skipInterstitials(double share) {
+        AppConfigurationManager config = new AppConfigurationManager(app());
+        AppConfiguration c = config.getAppConfiguration();
+        c.setINTERSTITIAL_AD_PROBABILITY(share);
+        config.saveAppConfiguration(c);
     }
 }

@@ -189,7 +189,7 @@ public class DownloadsTest {
         assertEquals(served("videos/clip_360.mp4"), bytes(id));
     }
 
-    /** J39: the download notification's pause and cancel open DownloadNotificationReceiverActivity, which asks and tells the service. */
+    /** J39: the download notification's pause and cancel open DownloadNotificationReceiverActivity, which asks by the movie's title and tells the service. */
     @Test
     public void notificationPausesAndCancels() throws Exception {
         slowNetwork();
@@ -203,6 +203,9 @@ public class DownloadsTest {
         assertEquals(d.getString(R.string.pauseDownloadLabel), n[0].actions[0].title.toString());
         n[0].actions[0].actionIntent.send();
         next(DownloadNotificationReceiverActivity.class);
+        String title = new com.pridetro.managers.MovieManager(d).getMovieFromID(movieID).getMovieName();
+        TextView asked = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(d.getString(R.string.confirmPauseDownloadLabel, title), asked.getText().toString());
         confirm();
         assertTrue(state("MOV-" + movieID, Download.STATE_STOPPED));
         n[0].actions[1].actionIntent.send();

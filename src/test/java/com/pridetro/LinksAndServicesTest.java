@@ -22,9 +22,7 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.firebase.messaging.RemoteMessage;
 import com.pridetro.cast.ExpandedControlsActivity;
-import com.pridetro.entities.AppConfiguration;
 import com.pridetro.entities.Movie;
-import com.pridetro.managers.AppConfigurationManager;
 import com.pridetro.ui.ads.CustomInterstitialAdsScreen;
 import com.pridetro.util.MovieUtility;
 import com.pridetro.managers.AppNotificationManager;
@@ -141,10 +139,7 @@ public class LinksAndServicesTest {
         WebView banner = (WebView) await(landing, R.id.customAdView, t -> true);
         assertEquals(MovieUtility.getStringConfig("BANNER_AD_URL"), shadowOf(banner).getLastLoadedUrl());
 
-        AppConfigurationManager config = new AppConfigurationManager(landing);
-        AppConfiguration c = config.getAppConfiguration();
-        c.setINTERSTITIAL_AD_PROBABILITY(1e-9); // the share of openings that skip the ad
-        config.saveAppConfiguration(c);
+        AppHost.skipInterstitials(1e-9);
         await(landing, R.id.root, t -> t instanceof Movie).performClick();
         AppHost.follow(MovieDetailsScreen.class, 10000);
         CustomInterstitialAdsScreen ad = AppHost.follow(CustomInterstitialAdsScreen.class, 10000);

@@ -29,6 +29,7 @@ import com.pridetro.ui.FullScreenEpisodePlayer;
 import com.pridetro.ui.FullScreenMoviePlayer;
 import com.pridetro.ui.MovieDetailsScreen;
 import com.pridetro.ui.SeriesDetailsScreen;
+import com.pridetro.ui.UserLibraryScreen;
 import com.skydoves.powermenu.PowerMenuItem;
 
 import org.junit.After;
@@ -212,6 +213,21 @@ public class PlaybackTest {
         assertTrue(watched.getWatchRecordForMovie(2).isWatchCompleted());
         assertTrue(play(() -> Long.valueOf(1).equals(synced(entry).get("watchCompleted")), 30000));
         assertTrue(player(playMovie(details)).getCurrentPosition() < 2000);
+    }
+
+    /** The drawer's "Your library" lists the movie just watched past 10 s. */
+    @Test
+    public void libraryFromTheDrawerListsAMovieJustWatched() throws Exception {
+        MovieDetailsScreen details = details(2);
+        FullScreenMoviePlayer screen = playMovie(details);
+        ExoPlayer p = player(screen);
+        screen.findViewById(R.id.movieDetailsTopConstraintLayout).performClick();
+        screen.findViewById(R.id.seekForwardButton).performClick();
+        assertTrue(play(() -> p.getCurrentPosition() > 11000, 30000));
+        screen.onBackPressed();
+        close(screen);
+        AppHost.drawer(details, R.id.userLibraryMenu);
+        await(next(UserLibraryScreen.class), R.id.root, t -> t instanceof Movie && ((Movie) t).getMovieID() == 2);
     }
 
     @Test

@@ -107,6 +107,8 @@ public class BaseActivity extends AppCompatActivity implements BottomNavigationV
             onSearchClicked();
         } else if (itemId == R.id.watchHistoryMenu) {
             onViewWatchedVideosClicked();
+        } else if (itemId == R.id.userLibraryMenu) {
+            onUserLibraryClicked();
         } else if (itemId == R.id.likedVideosMenu) {
             onViewLikedVideosClicked();
         } else if (itemId == R.id.likedMusicMenu) {
@@ -209,6 +211,17 @@ public class BaseActivity extends AppCompatActivity implements BottomNavigationV
         }
         overridePendingTransition(0, 0);
         Intent intent = new Intent(this, DownloadedScreen.class);
+        startActivity(intent);
+        overridePendingTransition(0, 0);
+    }
+
+    //Show the user's library
+    private void onUserLibraryClicked() {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        }
+        overridePendingTransition(0, 0);
+        Intent intent = new Intent(this, UserLibraryScreen.class);
         startActivity(intent);
         overridePendingTransition(0, 0);
     }

@@ -13,6 +13,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.pridetro.R;
 import com.pridetro.download.DownloadNotificationReceiverActivity;
+import com.pridetro.managers.MovieManager;
+import com.pridetro.managers.MusicManager;
+import com.pridetro.managers.SeriesManager;
 import com.pridetro.managers.VideoDownloadManager;
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadManager;
@@ -205,9 +208,17 @@ public class MoviesVideoDownloadService extends DownloadService implements Downl
 
     private PendingIntent actionIntent(Download dl, String action) {
         Intent intent = new Intent(this, DownloadNotificationReceiverActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .putExtra(action, true).putExtra("id", dl.request.id).putExtra("name", dl.request.id);
+                .putExtra(action, true).putExtra("id", dl.request.id).putExtra("name", titleOf(dl.request.id));
         int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : 0);
         return PendingIntent.getActivity(this, nextNotificationId++, intent, flags);
+    }
+
+    // The movie's, episode's or song's name, from the number after "MOV-", "EPI-" or "SONG-".
+    private String titleOf(String id) {
+        int number = Integer.parseInt(id.substring(id.indexOf('-') + 1).trim());
+        if (id.startsWith("MOV-")) return new MovieManager(this).getMovieFromID(number).getMovieName();
+        if (id.startsWith("EPI-")) return new SeriesManager(this).getEpisodeByID(number).getEpisodeTitle();
+        return new MusicManager(this).getMusicSongByID(number).getSongName();
     }
 
     /**
