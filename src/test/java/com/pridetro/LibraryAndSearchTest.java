@@ -33,6 +33,7 @@ import com.pridetro.entities.MusicAlbum;
 import com.pridetro.entities.Series;
 import com.pridetro.entities.VideoLike;
 import com.pridetro.entities.WatchedVideo;
+import com.pridetro.managers.MusicManager;
 import com.pridetro.managers.VideoLikeManager;
 import com.pridetro.managers.WatchLaterEntryManager;
 import com.pridetro.managers.WatchedVideoManager;
@@ -183,6 +184,7 @@ public class LibraryAndSearchTest {
         Activity landing = AppHost.launch();
         VideoLikeManager likes = new VideoLikeManager(landing);
         likes.saveVideoLikes(List.of(like("l-song", 0, 0, 1, 0), like("l-album", 0, 0, 0, 1)));
+        await(() -> new MusicManager(landing).getMusicSongByID(1) != null);   // the dashboard's albums are stored
         AppHost.drawer(landing, R.id.likedMusicMenu);
         MusicLikedScreen music = AppHost.follow(30000);
         await(() -> names(music).equals(List.of("Morning Songs", "Morning Songs")));   // the album, and the song shown through its album
