@@ -145,6 +145,17 @@ public class PlaybackTest {
         return next(FullScreenMoviePlayer.class);
     }
 
+    /** Plays the movie, skips forward past 11 s and leaves the player. */
+    void watchPast11s(MovieDetailsScreen details) {
+        FullScreenMoviePlayer screen = playMovie(details);
+        ExoPlayer p = player(screen);
+        screen.findViewById(R.id.movieDetailsTopConstraintLayout).performClick();
+        screen.findViewById(R.id.seekForwardButton).performClick();
+        assertTrue(play(() -> p.getCurrentPosition() > 11000, 30000));
+        screen.onBackPressed();
+        close(screen);
+    }
+
     @Test
     public void playMovie() throws Exception {
         FullScreenMoviePlayer screen = playMovie(details(1));
@@ -191,13 +202,7 @@ public class PlaybackTest {
     public void watchProgressIsStoredSyncedAndResumed() throws Exception {
         MovieDetailsScreen details = details(2);
         WatchedVideoManager watched = new WatchedVideoManager(details);
-        FullScreenMoviePlayer screen = playMovie(details);
-        ExoPlayer p = player(screen);
-        screen.findViewById(R.id.movieDetailsTopConstraintLayout).performClick();
-        screen.findViewById(R.id.seekForwardButton).performClick();
-        assertTrue(play(() -> p.getCurrentPosition() > 11000, 30000));
-        screen.onBackPressed();
-        close(screen);
+        watchPast11s(details);
         WatchedVideo entry = watched.getWatchRecordForMovie(2);
         assertFalse(entry.isWatchCompleted());
         assertTrue(entry.getWatchPosition() > 11000);
@@ -205,7 +210,7 @@ public class PlaybackTest {
         assertEquals(2L, synced(entry).get("movieID"));
 
         // Played again, it resumes where it was left and, once played to the end, counts as watched.
-        screen = playMovie(details);
+        FullScreenMoviePlayer screen = playMovie(details);
         ExoPlayer again = player(screen);
         assertTrue(again.getCurrentPosition() >= entry.getWatchPosition() / 1000 * 1000);
         assertTrue(play(screen::isFinishing, 30000));
@@ -219,13 +224,7 @@ public class PlaybackTest {
     @Test
     public void libraryFromTheDrawerListsAMovieJustWatched() throws Exception {
         MovieDetailsScreen details = details(2);
-        FullScreenMoviePlayer screen = playMovie(details);
-        ExoPlayer p = player(screen);
-        screen.findViewById(R.id.movieDetailsTopConstraintLayout).performClick();
-        screen.findViewById(R.id.seekForwardButton).performClick();
-        assertTrue(play(() -> p.getCurrentPosition() > 11000, 30000));
-        screen.onBackPressed();
-        close(screen);
+        watchPast11s(details);
         AppHost.drawer(details, R.id.userLibraryMenu);
         await(next(UserLibraryScreen.class), R.id.root, t -> t instanceof Movie && ((Movie) t).getMovieID() == 2);
     }
