@@ -61,7 +61,13 @@ public class MovieCategory extends RealmObject implements Serializable {
         String catName = category.getCategoryName();
         int catID = category.getCategoryID();
         int catPrio = category.getCategoryPriority();
-        return (catName != null) && catName.trim().equalsIgnoreCase(getCategoryName().trim()) &&
+        return (catName != null) && (getCategoryName() != null) &&
+                catName.trim().equalsIgnoreCase(getCategoryName().trim()) &&
                 catID == getCategoryID() && catPrio == getCategoryPriority();
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * getCategoryID() + getCategoryPriority();
     }
 }
