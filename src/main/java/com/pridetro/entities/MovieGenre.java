@@ -38,7 +38,7 @@ public class MovieGenre extends RealmObject implements Serializable {
     }
     /**
      * Two genres are equal when the IDs match and the names match ignoring case and surrounding
-     * spaces. A null name on the other object makes them unequal.
+     * spaces. A null name on either object makes them unequal.
      */
     @Override
     public boolean equals(Object o) {
@@ -51,7 +51,12 @@ public class MovieGenre extends RealmObject implements Serializable {
         MovieGenre genre = (MovieGenre) o;
         int genID = genre.getGenreID();
         String genName = genre.getGenreName();
-        return genID == getGenreID() && (genName != null) &&
+        return genID == getGenreID() && (genName != null) && (getGenreName() != null) &&
                 genName.trim().equalsIgnoreCase(getGenreName().trim());
+    }
+
+    @Override
+    public int hashCode() {
+        return getGenreID();
     }
 }
