@@ -78,9 +78,15 @@ public class MusicCategory extends RealmObject implements Serializable,
         int catId           = data.realmGet$categoryID();
         int catPriority     = data.realmGet$categoryPriority();
 
-        return (catName != null && catName.trim().equalsIgnoreCase(realmGet$categoryName().trim())) &&
+        return (catName != null && realmGet$categoryName() != null
+                && catName.trim().equalsIgnoreCase(realmGet$categoryName().trim())) &&
                 catId == realmGet$categoryID() &&
                 catPriority == realmGet$categoryPriority();
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * realmGet$categoryID() + realmGet$categoryPriority();
     }
 
     @Override
