@@ -66,7 +66,12 @@ public class MusicGenre extends RealmObject implements Serializable, com_pridetr
         String gName      =   data.realmGet$genreName();
 
         return gId == realmGet$genreID() &&
-                (gName != null && gName.trim().equalsIgnoreCase(realmGet$genreName().trim()));
+                (gName != null && realmGet$genreName() != null && gName.trim().equalsIgnoreCase(realmGet$genreName().trim()));
+    }
+
+    @Override
+    public int hashCode() {
+        return realmGet$genreID();
     }
 
     @Override
