@@ -22,9 +22,9 @@ public class VideoSortOption implements Serializable {
 	}
 	
 	
-	public static VideoSortOption DEFAULT_ALBUM_SORT = new VideoSortOption(); // default sort for albums
-	public static VideoSortOption DEFAULT_BAND_SORT = new VideoSortOption(); // default sort for bands
-	public static VideoSortOption DEFAULT_ARTIST_SORT = new VideoSortOption(); // default sort for artists
+	public static VideoSortOption DEFAULT_ALBUM_SORT = new VideoSortOption("Release Date - Latest First", "albumDate", Sort.DESCENDING); // default sort for albums
+	public static VideoSortOption DEFAULT_BAND_SORT = new VideoSortOption("Band Name - Ascending", "bandName", Sort.ASCENDING); // default sort for bands
+	public static VideoSortOption DEFAULT_ARTIST_SORT = new VideoSortOption("Artist Name - Ascending", "artistName", Sort.ASCENDING); // default sort for artists
 	
 	
 	/**
