@@ -48,10 +48,11 @@ public class MovieCategoryManager
 			if((filterText != null) && filterText.trim().equalsIgnoreCase("TV"))
 			{
 				List<MovieCategory> movieCategories = null;
+				realmQuery = realm.where(MovieCategory.class).equalTo("categoryName", "TV");
 				long count = realmQuery.count();
 				if(count > 0)
 				{
-					movieCategories = realm.copyFromRealm(realmQuery.equalTo("categoryName", "TV").findAll().sort("categoryPriority"));
+					movieCategories = realm.copyFromRealm(realmQuery.findAll().sort("categoryPriority"));
 				}
 
 				return movieCategories;
