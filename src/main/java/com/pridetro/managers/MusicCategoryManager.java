@@ -5,6 +5,7 @@ import android.content.Context;
 import com.pridetro.entities.MusicCategory;
 import com.pridetro.util.LogUtil;
 
+import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
@@ -37,7 +38,7 @@ public class MusicCategoryManager {
 
             if (searchTxt != null && !searchTxt.trim().isEmpty()) {
                 // Prefix match on the trimmed text. A null or blank search matches all categories.
-                query = query.beginsWith("categoryName", searchTxt.trim());
+                query = query.beginsWith("categoryName", searchTxt.trim(), Case.INSENSITIVE);
             }
 
             // Searching "TV" returns only the category named "TV". Any other search, or none,
