@@ -31,12 +31,16 @@ public class VideoDownloadManager {
         this.ctx = ctx;
     }
 
+    private static VideoDownload copyOrNull(Realm realm, VideoDownload download) {
+        return download == null ? null : realm.copyFromRealm(download);
+    }
+
     public VideoDownload getDownloadedVideoByID(String downloadID) {
         try (Realm realm = Realm.getDefaultInstance()) {
             VideoDownload download = realm.where(VideoDownload.class)
                     .equalTo("downloadID", downloadID).findFirst();
 
-            return realm.copyFromRealm(download);
+            return copyOrNull(realm, download);
         }
     }
 
@@ -217,7 +221,7 @@ public class VideoDownloadManager {
     public VideoDownload getVideoDownloadForMovie(int movieID) {
         try (Realm realm = Realm.getDefaultInstance()) {
             // Matches only completed downloads.
-            return realm.copyFromRealm(realm.where(VideoDownload.class)
+            return copyOrNull(realm, realm.where(VideoDownload.class)
                     .equalTo("movieID", movieID)
                     .equalTo("completed", true)
                     .findFirst());
@@ -226,7 +230,7 @@ public class VideoDownloadManager {
 
     public VideoDownload getVideoDownloadForEpisode(int episodeID) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            return realm.copyFromRealm(realm.where(VideoDownload.class)
+            return copyOrNull(realm, realm.where(VideoDownload.class)
                     .equalTo("episodeID", episodeID)
                     .equalTo("completed", true)
                     .findFirst());
@@ -311,7 +315,7 @@ public class VideoDownloadManager {
 
     public VideoDownload getDownloadForSong(int songID) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            return realm.copyFromRealm(realm.where(VideoDownload.class)
+            return copyOrNull(realm, realm.where(VideoDownload.class)
                     .equalTo("songID", songID)
                     .equalTo("completed", true)
                     .findFirst());
