@@ -131,10 +131,10 @@ public class WatchedVideoManager {
 
     public WatchedVideo getWatchedVideoByID(final String watchID) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            final WatchedVideo watchedVideo = realm.copyFromRealm(realm.where(WatchedVideo.class)
+            final WatchedVideo watchedVideo = realm.where(WatchedVideo.class)
                     .equalTo("watchID", watchID)
-                    .findFirst());
-            return watchedVideo;
+                    .findFirst();
+            return watchedVideo != null ? realm.copyFromRealm(watchedVideo) : null;
         }
     }
 
@@ -176,7 +176,9 @@ public class WatchedVideoManager {
                 WatchedVideo watchedVideo = r.where(WatchedVideo.class)
                         .equalTo("watchID", watchID)
                         .findFirst();
-                watchedVideo.deleteFromRealm();
+                if (watchedVideo != null) {
+                    watchedVideo.deleteFromRealm();
+                }
                 LogUtil.d("Movies.WatchedVideoManager.deleteWatchedVideoRecord", "Deleted watched video record with id: " + watchID);
             });
         }
@@ -246,17 +248,18 @@ public class WatchedVideoManager {
 
     /**
      * Gson parses untyped JSON numbers as Double, so each number is cast to Double and truncated.
-     * Every numeric key must be present, because a missing one unboxes null and throws. A
+     * A missing movieID, seriesID, seasonID or episodeID reads as 0; any other numeric key must be
+     * present, because a missing one unboxes null and throws. A
      * timestamp not in "dd-MM-yyyy HH:mm:ss" form throws ParseException to the caller.
      */
     public static WatchedVideo createWatchedVideoFromJSONNode(LinkedTreeMap<String, Object> node) throws Throwable {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US);
         String watchID = (String) node.get("watchID");
         String watchtimeStamp = (String) node.get("watchTimestamp");
-        int movieID = ((Double) node.get("movieID")).intValue();
-        int seriesID = ((Double) node.get("seriesID")).intValue();
-        int seasonID = ((Double) node.get("seasonID")).intValue();
-        int episodeID = ((Double) node.get("episodeID")).intValue();
+        int movieID = node.get("movieID") == null ? 0 : ((Double) node.get("movieID")).intValue();
+        int seriesID = node.get("seriesID") == null ? 0 : ((Double) node.get("seriesID")).intValue();
+        int seasonID = node.get("seasonID") == null ? 0 : ((Double) node.get("seasonID")).intValue();
+        int episodeID = node.get("episodeID") == null ? 0 : ((Double) node.get("episodeID")).intValue();
         long videoDuration = ((Double) node.get("videoDuration")).longValue();
         long watchPosition = ((Double) node.get("watchPosition")).longValue();
         int watchCompleted = ((Double) node.get("watchCompleted")).intValue();
