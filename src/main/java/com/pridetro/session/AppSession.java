@@ -478,6 +478,7 @@ public class AppSession implements Serializable
                             ServerCertificate certificate = new ServerCertificate();
                             certificate.setCertificate(masterCertificate);
                             certificate.setDomain("master");
+                            certificates.add(certificate);
                         }
                         RealmList<String> movieServers = null;
                         LinkedTreeMap info = (LinkedTreeMap) map.get("general-config");
@@ -565,47 +566,47 @@ public class AppSession implements Serializable
 								appConfiguration.setMusicServers(musicServers);
 								LogUtil.d("Music Domain","Fetched from server");
 							}
-							if (MUSIC_INFO_URL != null && MUSIC_INFO_URL != "")
+							if (MUSIC_INFO_URL != null && !MUSIC_INFO_URL.isEmpty())
 								appConfiguration.setMUSIC_INFO_URL(MUSIC_INFO_URL);
 							else
 								appConfiguration.getMUSIC_INFO_URL();
 
-							if (TELEGRAM_URL != null && TELEGRAM_URL != "")
+							if (TELEGRAM_URL != null && !TELEGRAM_URL.isEmpty())
 								appConfiguration.setTELEGRAM_URL(TELEGRAM_URL);
 							else
 								appConfiguration.getTELEGRAM_URL();
 
-							if (APP_DOWNLOAD_URL != null && APP_DOWNLOAD_URL != "")
+							if (APP_DOWNLOAD_URL != null && !APP_DOWNLOAD_URL.isEmpty())
 								appConfiguration.setAPP_DOWNLOAD_URL(APP_DOWNLOAD_URL);
 							else
 								appConfiguration.getAPP_DOWNLOAD_URL();
 
-							if (BANNER_AD_URL != null && BANNER_AD_URL != "")
+							if (BANNER_AD_URL != null && !BANNER_AD_URL.isEmpty())
 								appConfiguration.setBANNER_AD_URL(BANNER_AD_URL);
 							else
 								appConfiguration.getBANNER_AD_URL();
 
-							if (INTERSTITIAL_AD_URL != null && INTERSTITIAL_AD_URL != "")
+							if (INTERSTITIAL_AD_URL != null && !INTERSTITIAL_AD_URL.isEmpty())
 								appConfiguration.setINTERSTITIAL_AD_URL(INTERSTITIAL_AD_URL);
 							else
 								appConfiguration.getINTERSTITIAL_AD_URL();
 
-							if (FLOATING_AD_URL != null && FLOATING_AD_URL != "")
+							if (FLOATING_AD_URL != null && !FLOATING_AD_URL.isEmpty())
 								appConfiguration.setFLOATING_AD_URL(FLOATING_AD_URL);
 							else
 								appConfiguration.getFLOATING_AD_URL();
 
-							if (VAST_AD_URL != null && VAST_AD_URL != "")
+							if (VAST_AD_URL != null && !VAST_AD_URL.isEmpty())
 								appConfiguration.setVAST_AD_URL(VAST_AD_URL);
 							else
 								appConfiguration.getVAST_AD_URL();
 
-							if (SHARE_URL != null && SHARE_URL != "")
+							if (SHARE_URL != null && !SHARE_URL.isEmpty())
 								appConfiguration.setSHARE_URL(SHARE_URL);
 							else
 								appConfiguration.getSHARE_URL();
 
-							if (HELP_URL != null && HELP_URL != "")
+							if (HELP_URL != null && !HELP_URL.isEmpty())
 								appConfiguration.setHELP_URL(HELP_URL);
 							else
 								appConfiguration.getHELP_URL();
@@ -961,6 +962,7 @@ public class AppSession implements Serializable
                 ServerCertificate certificate = new ServerCertificate();
                 certificate.setCertificate(masterCertificate);
                 certificate.setDomain("master");
+                certificates.add(certificate);
             }
             List<LinkedTreeMap> analyticsData = (List) map.get("servers");
             if(analyticsData == null || analyticsData.size() == 0) throw new RuntimeException("Missing servers node in response");
