@@ -167,6 +167,17 @@ public class MusicJobsTest {
         assertFalse(layer.isShown());
     }
 
+    /** J25: music paused on the album screen stays paused when a drag of the seek bar makes the player buffer and become ready again. */
+    @Test
+    public void pausedAlbumStaysPausedAfterSeeking() throws Exception {
+        AlbumDetailsScreen a = album();
+        MusicPlaybackService s = playing(a);
+        a.findViewById(R.id.pauseResumeButton).performClick();
+        a.onProgressChanged(a.findViewById(R.id.playbackProgress), 1, true);
+        assertTrue(until(() -> s.getPlayer().getPlaybackState() == com.google.android.exoplayer2.Player.STATE_READY && s.getPlayer().getCurrentPosition() >= 1000, 10000));
+        assertFalse(until(() -> s.getPlayer().getPlayWhenReady(), 2000));
+    }
+
     /** J27: a ringing call pauses the music, the end of the call resumes it (PHONE_STATE delivered as the platform does). */
     @Test
     public void phoneCallPausesMusic() throws Exception {

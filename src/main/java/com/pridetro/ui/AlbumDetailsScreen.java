@@ -113,8 +113,10 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * Album details screen that shows one album, its songs and similar albums, and drives the shared
@@ -131,6 +133,8 @@ public class AlbumDetailsScreen extends BaseActivity implements View.OnClickList
     private List<BroadcastReceiver> downloadErrorReceivers = null;
     private BroadcastReceiver offLineDetector = null;
     private ArrayList<View> songViews = null;
+    private final Set<Integer> retriedSongDownloads = new HashSet<>();
+    private boolean startPlaybackWhenReady = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1330,14 +1334,18 @@ public class AlbumDetailsScreen extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * On a download error the partial download is removed and the song is requested again at its
-     * best quality file. The user's earlier quality choice is not kept.
+     * On a download error the partial download is removed and the song is requested again, once per
+     * screen, at its best quality file. The user's earlier quality choice is not kept.
      */
     private void onSongDownloadError(@NonNull MusicSong song) {
 
         LogUtil.d("Movies.AlbumDetailsScreen.onSongDownloadError", "Error while trying to download song: " + song.getSongName() + ". Retrying download");
 
         removeSongDownload(song);
+
+        if (!retriedSongDownloads.add(song.getSongID())) {
+            return;
+        }
 
         MusicFile bestQualityFile = song.getBestQualityFile();
 
@@ -1940,18 +1948,6 @@ public class AlbumDetailsScreen extends BaseActivity implements View.OnClickList
 
         if (loadBalancingIndex >= musicDomains.size()) {
             loadBalancingIndex = 0;
-
-            if (playbackService != null && playbackService.getPlayer() != null) {
-                SimpleExoPlayer player = playbackService.getPlayer();
-
-                if (player.hasNextWindow()) {
-                    player.seekToNextWindow();
-
-                    playbackService.updateMediaNotification();
-                } else {
-                    playbackService.releasePlayer();
-                }
-            }
         }
 
         LogUtil.d("Movies.AlbumDetailsScreen.urlForDownloadStream", "Playing url index: " + loadBalancingIndex);
@@ -2069,6 +2065,8 @@ public class AlbumDetailsScreen extends BaseActivity implements View.OnClickList
 
                     // The shuffle and repeat choices are read from the button tags, not from the
                     // player, so they apply even when no player exists yet.
+                    startPlaybackWhenReady = true;
+
                     playbackService.playAlbum(albumID, songIndex, repeat, shuffle, this);
 
                     findViewById(R.id.playbackControlLayer).setVisibility(View.VISIBLE);
@@ -2097,6 +2095,7 @@ public class AlbumDetailsScreen extends BaseActivity implements View.OnClickList
             boolean playRequested = player.getPlayWhenReady();
 
             if (playRequested) {
+                startPlaybackWhenReady = false;
                 player.pause();
             } else {
                 player.play();
@@ -2136,6 +2135,8 @@ public class AlbumDetailsScreen extends BaseActivity implements View.OnClickList
             }
 
             if (playbackService != null) {
+                startPlaybackWhenReady = true;
+
                 playbackService.playAlbum(albumID, 0, repeat, shuffle, this);
 
                 findViewById(R.id.playbackControlLayer).setVisibility(View.VISIBLE);
@@ -2531,9 +2532,13 @@ public class AlbumDetailsScreen extends BaseActivity implements View.OnClickList
 
                 AppCompatSeekBar playBackProgress = findViewById(R.id.playbackProgress);
 
-                // Playback starts whenever the player becomes ready, including after rebuffering.
+                // Playback starts when the player first becomes ready after this screen asked
+                // for it, so a later pause is kept across rebuffering.
                 if (playbackState == Player.STATE_READY) {
-                    player.play();
+                    if (startPlaybackWhenReady) {
+                        startPlaybackWhenReady = false;
+                        player.play();
+                    }
 
                     playOrPauseButton.setVisibility(View.VISIBLE);
                     if (player.hasPreviousWindow()) {
