@@ -64,7 +64,7 @@ public class AppNotificationReceiverScreen extends AppCompatActivity {
                 int seriesID = notification.getSeriesID();
                 int episodeID = notification.getEpisodeID();
                 // A movie id wins over a series id, and for a series an episode id picks the
-                // episode screen. If no id is positive, nothing opens and the activity stays.
+                // episode screen. If no id is positive, nothing opens and the activity finishes.
                 if (movieID > 0) {
                     intent = new Intent(this, MovieDetailsScreen.class)
                             .putExtra("movie", movieID);
@@ -88,6 +88,9 @@ public class AppNotificationReceiverScreen extends AppCompatActivity {
                         finish();
                         overridePendingTransition(0, 0);
                     }
+                } else {
+                    finish();
+                    overridePendingTransition(0, 0);
                 }
             } else if (notificationAction.equalsIgnoreCase("POPUP")) {
                 String title = notification.getNotificationTitle();
@@ -111,6 +114,9 @@ public class AppNotificationReceiverScreen extends AppCompatActivity {
                 startActivity(intent);
                 finish();
                 overridePendingTransition(0, 0);
+            } else {
+                finish();
+                overridePendingTransition(0, 0);
             }
 
             // "notificationID" is the system notification to dismiss. It is separate from the
@@ -130,6 +136,8 @@ public class AppNotificationReceiverScreen extends AppCompatActivity {
             // empty.
             message = message == null || message.trim().isEmpty() ? error.toString() : message;
             Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+            finish();
+            overridePendingTransition(0, 0);
         }
     }
 
