@@ -100,6 +100,8 @@ public class AppPreferencesScreen extends AppCompatActivity
             setPreferencesFromResource(R.xml.app_preferences, rootKey);
             // Clears the "first.run" flag each time the preferences are shown.
             PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putBoolean("first.run", false).apply();
+            // Set before finish can run, so the caller receives RESULT_OK when the screen closes.
+            requireActivity().setResult(RESULT_OK);
         }
 
         @Override
