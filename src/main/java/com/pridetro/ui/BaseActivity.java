@@ -62,6 +62,7 @@ public class BaseActivity extends AppCompatActivity implements BottomNavigationV
         drawerListener.setDrawerIndicatorEnabled(true);
         drawerListener.setDrawerSlideAnimationEnabled(true);
         drawerListener.getDrawerArrowDrawable().setSpinEnabled(true);
+        drawerLayout.addDrawerListener(drawerListener);
         // Brings the toggle's icon in line with the drawer's current open or closed state.
         drawerListener.syncState();
 
@@ -357,6 +358,9 @@ public class BaseActivity extends AppCompatActivity implements BottomNavigationV
         Intent intent = new Intent(this, VideoSearchScreen.class);
         startActivity(intent);
         overridePendingTransition(0, 0);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        }
     }
 
     //Close Nav drawer if open
