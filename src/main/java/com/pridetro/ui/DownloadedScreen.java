@@ -1279,6 +1279,12 @@ public class DownloadedScreen extends BaseActivity implements View.OnClickListen
              * "EPI-42" gives episode 42. An ID with any other prefix renders nothing.
              */
             private void renderOngoingDownload(Download download, OngoingDownloadsHolder holder) {
+                if (holder.progressReceiver != null) {
+                    LocalBroadcastManager.getInstance(holder.itemView.getContext()).unregisterReceiver(holder.progressReceiver);
+                    parent.downloadReceivers.remove(holder.progressReceiver);
+                    holder.progressReceiver = null;
+                }
+
                 String id = download.request.id;
 
                 if (id.trim().toLowerCase(Locale.US).startsWith("mov-")) {
@@ -1351,9 +1357,9 @@ public class DownloadedScreen extends BaseActivity implements View.OnClickListen
                     boolean darkThemeOn = MovieUtility.isDarkThemeEnabled(parent);
 
                     if (darkThemeOn) {
-                        holder.menuButton.setColorFilter(R.color.white);
+                        holder.menuButton.setColorFilter(ContextCompat.getColor(parent, R.color.white));
                     } else {
-                        holder.menuButton.setColorFilter(R.color.black);
+                        holder.menuButton.setColorFilter(ContextCompat.getColor(parent, R.color.black));
                     }
 
                     LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(parent);
@@ -1412,9 +1418,11 @@ public class DownloadedScreen extends BaseActivity implements View.OnClickListen
 
                     broadcastManager.registerReceiver(progressReceiver, downloadIntentFilter);
                     // Registered receivers are tracked so renderDownloadedList and onDestroy can
-                    // unregister them. Each bind adds a new receiver; all of them are dropped on
-                    // the next rebuild or when the activity is destroyed.
+                    // unregister them. Each bind adds a new receiver and drops the holder's previous
+                    // one; all of them are dropped on the next rebuild or when the activity is
+                    // destroyed.
                     parent.downloadReceivers.add(progressReceiver);
+                    holder.progressReceiver = progressReceiver;
 
                     // Holds a single state value, taken once from the download snapshot. The
                     // observer runs once the activity is at least started and draws that initial
@@ -1614,9 +1622,9 @@ public class DownloadedScreen extends BaseActivity implements View.OnClickListen
                     boolean darkThemeOn = MovieUtility.isDarkThemeEnabled(parent);
 
                     if (darkThemeOn) {
-                        holder.menuButton.setColorFilter(R.color.white);
+                        holder.menuButton.setColorFilter(ContextCompat.getColor(parent, R.color.white));
                     } else {
-                        holder.menuButton.setColorFilter(R.color.black);
+                        holder.menuButton.setColorFilter(ContextCompat.getColor(parent, R.color.black));
                     }
 
                     LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(parent);
@@ -1664,6 +1672,7 @@ public class DownloadedScreen extends BaseActivity implements View.OnClickListen
 
                     broadcastManager.registerReceiver(progressReceiver, downloadIntentFilter);
                     parent.downloadReceivers.add(progressReceiver);
+                    holder.progressReceiver = progressReceiver;
 
                     MutableLiveData<Integer> liveData = new MutableLiveData<>();
                     liveData.setValue(download.state);
@@ -1961,9 +1970,9 @@ public class DownloadedScreen extends BaseActivity implements View.OnClickListen
                 boolean darkThemeOn = MovieUtility.isDarkThemeEnabled(parent);
 
                 if (darkThemeOn) {
-                    holder.menuButton.setColorFilter(R.color.white);
+                    holder.menuButton.setColorFilter(ContextCompat.getColor(parent, R.color.white));
                 } else {
-                    holder.menuButton.setColorFilter(R.color.black);
+                    holder.menuButton.setColorFilter(ContextCompat.getColor(parent, R.color.black));
                 }
 
                 LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(parent);
@@ -2007,6 +2016,7 @@ public class DownloadedScreen extends BaseActivity implements View.OnClickListen
 
                 broadcastManager.registerReceiver(progressReceiver, downloadIntentFilter);
                 parent.downloadReceivers.add(progressReceiver);
+                holder.progressReceiver = progressReceiver;
 
                 MutableLiveData<Integer> liveData = new MutableLiveData<>();
                 liveData.setValue(download.state);
@@ -2055,6 +2065,7 @@ public class DownloadedScreen extends BaseActivity implements View.OnClickListen
                 private MaterialTextView downloadProgressLabel = null;
                 private AppCompatImageButton menuButton = null;
                 private MaterialTextView downloadStatus = null;
+                private BroadcastReceiver progressReceiver = null;
 
                 private OngoingDownloadsHolder(View itemView) {
                     super(itemView);
