@@ -310,7 +310,7 @@ public class FullScreenMoviePlayer extends AppCompatActivity implements
         int currentPlayBackPosition = (int)playBackPosition;
         intent.putExtra("current.playback.position", currentPlayBackPosition);
         intent.putExtra("current.movie.track", selectedFile);
-        updateWatchedVideoEntry(videoDuration, playBackPosition);
+        updateWatchedVideoEntry(videoDuration, player.getContentPosition());
         recreate();
     }
 
@@ -900,6 +900,7 @@ public class FullScreenMoviePlayer extends AppCompatActivity implements
 
         if(timeLineHandler == null) {
             timeLineHandler = new Handler();
+            timeLineHandler.post(this);
         }
 
         if(player != null && (player.isPlaying() || player.isPlayingAd())) {
@@ -943,12 +944,16 @@ public class FullScreenMoviePlayer extends AppCompatActivity implements
     }
 
     /**
-     * Binding happens only while serviceConnection is set. onStop clears it after unbinding.
+     * onStop clears serviceConnection after unbinding, so it is created again here before binding.
      */
     @Override
     protected void onStart() {
         super.onStart();
         Intent intent = new Intent(this, MusicPlaybackService.class);
+
+        if(serviceConnection == null) {
+            initializeServiceConnection();
+        }
 
         if(serviceConnection != null) {
             bindService(intent, serviceConnection, Context.BIND_IMPORTANT | Context.BIND_AUTO_CREATE);
@@ -963,6 +968,11 @@ public class FullScreenMoviePlayer extends AppCompatActivity implements
     @Override
     protected void onStop() {
         handler = null;
+
+        if(timeLineHandler != null) {
+            timeLineHandler.removeCallbacks(this);
+        }
+
         timeLineHandler = null;
 
         if(player != null) {
@@ -986,6 +996,7 @@ public class FullScreenMoviePlayer extends AppCompatActivity implements
         if(serviceConnection != null) {
             unbindService(serviceConnection);
             serviceConnection = null;
+            playbackService = null;
         }
 
         LogUtil.d("Movies.FullScreenMoviePlayer.onStop", "FullScreenMoviePlayer stopped");
@@ -1531,7 +1542,8 @@ public class FullScreenMoviePlayer extends AppCompatActivity implements
     }
 
     /**
-     * Timeline refresh loop, started from initialize() and reposted every 500 ms. It reposts even
+     * Timeline refresh loop, started from initialize() and again from onResume after onStop, and
+     * reposted every 500 ms. It reposts even
      * while paused, so updates resume without restarting. The loop ends the first time it finishes
      * with timeLineHandler null, which happens after onStop or onDestroy.
      */
@@ -1660,12 +1672,13 @@ public class FullScreenMoviePlayer extends AppCompatActivity implements
     }
 
     /**
-     * Called with null when an error clears. Only a non-null error is forwarded.
+     * Called with null when an error clears. A non-null error is handled by onPlayerError, which
+     * the player also calls, so it is only logged here.
      */
     @Override
     public void onPlayerErrorChanged(PlaybackException error) {
         if(error != null) {
-            onPlayerError(error);
+            LogUtil.d("Movies.FullScreenMoviePlayer.onPlayerErrorChanged", error.getMessage());
         }
     }
 
