@@ -127,7 +127,7 @@ public class StartTest {
         assertTrue(((BottomNavigationView) landing.findViewById(R.id.navigation)).getMenu().findItem(R.id.moviesNavigationMenu).isEnabled());
     }
 
-    /** J2: a newer version offered by get-latest-version: the prompt leads to the website; declining a forced one closes the app's home. */
+    /** J2: a newer version offered by get-latest-version: the prompt offers the store and leads to the website; declining a forced one closes the app's home. */
     @Test
     public void newerVersionShowsUpdatePrompt() throws Exception {
         @SuppressWarnings("unchecked")
@@ -141,6 +141,7 @@ public class StartTest {
             assertEquals(landing.getString(R.string.forcedUpdateAvailableLabel), ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
             dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             AppHost.idleFor(200);
+            assertEquals(landing.getString(R.string.updateFromPlayStoreLabel), dialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
             assertEquals(landing.getString(R.string.updateFromWebsiteLabel), dialog().getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
             dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             AppHost.idleFor(200);

@@ -272,7 +272,7 @@ public class LandingScreen extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * Cancelable dialog offering the website update route.
+     * Cancelable dialog offering the Play Store and website update routes.
      */
     private void showUpdateOptions() {
         DialogInterface.OnClickListener playStoreClickListener = (dialog, which) -> {
@@ -289,6 +289,7 @@ public class LandingScreen extends BaseActivity implements View.OnClickListener,
                 .setTitle(title)
                 .setCancelable(true)
                 .setMessage(message)
+                .setPositiveButton(getString(R.string.updateFromPlayStoreLabel), playStoreClickListener)
                 .setNegativeButton(getString(R.string.updateFromWebsiteLabel),
                         siteClickListener)
                 .create().show();
