@@ -829,6 +829,7 @@ public class MovieDetailsScreen extends BaseActivity implements View.OnClickList
         MovieManager movieManager = new MovieManager(this);
         Movie movie = movieManager.getMovieFromID(movieID);
         int streamingType = movie.getStreamingType();
+        intent.putExtra("download_retry_count", 0);
         // Streaming type 1 opens the quality picker, and type 2 asks for confirmation before an
         // HLS download. Other types do nothing.
         if(streamingType == 1) {
@@ -1045,6 +1046,7 @@ public class MovieDetailsScreen extends BaseActivity implements View.OnClickList
 
                 @Override
                 public void onPrepareError(DownloadHelper helper, IOException e) {
+                    helper.release();
                     onError(e);
                 }
             };
@@ -1629,7 +1631,18 @@ public class MovieDetailsScreen extends BaseActivity implements View.OnClickList
         VideoFile prevResolution = (VideoFile) intent.getSerializableExtra("download_resolution");
         if(prevResolution == null)
             prevResolution = movie.getHighestResolution();
+        // A download the user started is retried at most once per server.
+        int retryCount = intent.getIntExtra("download_retry_count", 0);
+        if(retryCount >= ((MoviesApplication) getApplication()).getAppSession().getMovieDomains().size()) {
+            LogUtil.e("Movies.MovieDetailsScreen.retryDownload", "Download failed on every server");
+            return;
+        }
+        intent.putExtra("download_retry_count", retryCount + 1);
         LogUtil.e("Movies.MovieDetailsScreen.retryDownload", "Download failed. Trying next server...");
+        if(movie.getStreamingType() == 2) {
+            this.downloadHLSStream(movie);
+            return;
+        }
         // Calling downloadDirectStream again advances the load-balancing index, so the retry
         // targets the next domain in the list.
         this.downloadDirectStream(movie, prevResolution);
