@@ -92,7 +92,7 @@ public class MoviesScreen extends BaseActivity implements View.OnClickListener,
         categoriesField.setAdapter(new CategoryAdapter(categories));
         categoriesField.setOnItemSelectedListener(this);
         // Selecting the first entry gives both filters a starting value. Any selection the spinner
-        // reports reaches onItemSelected, which re-renders the list from stored data.
+        // reports reaches onItemSelected, which re-renders the list from stored data when online.
         categoriesField.setSelection(0, true);
 
         MovieGenreManager genreManager = new MovieGenreManager(this);
@@ -113,6 +113,7 @@ public class MoviesScreen extends BaseActivity implements View.OnClickListener,
 
         Realm realm = Realm.getDefaultInstance();
         long count = realm.where(Movie.class).count();
+        realm.close();
         if (count < MovieUtility.getIntConfig("MAX_MOVIES")) {
             fetchPopularMovies();
         }
@@ -709,6 +710,9 @@ public class MoviesScreen extends BaseActivity implements View.OnClickListener,
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        if (!MovieUtility.isActiveConnectionAvailable(this)) {
+            return;
+        }
         renderMovieList();
     }
 
