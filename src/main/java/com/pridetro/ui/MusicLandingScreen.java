@@ -454,13 +454,14 @@ public class MusicLandingScreen extends BaseActivity implements View.OnClickList
             genresSpinner.setAdapter(genreAdapter);
             genresSpinner.setOnItemSelectedListener(this);
 
-            // The launch intent is never cleared. Every call here, including the one after each
-            // refresh, opens the passed album or playlist again.
+            // The passed extra is removed once it has been opened, so later calls here, including
+            // the one after each refresh, do not open the album or playlist again.
             Intent intent = getIntent();
             if(intent.hasExtra("music-album")) {
                 // Open the album passed in the intent
 
                 int albumID             = intent.getIntExtra("music-album", 0);
+                intent.removeExtra("music-album");
                 Intent albumScreenIntent = new Intent(this, AlbumDetailsScreen.class).putExtra("music-album", albumID);
                 this.overridePendingTransition(0, 0);
                 this.startActivity(albumScreenIntent);
@@ -468,6 +469,7 @@ public class MusicLandingScreen extends BaseActivity implements View.OnClickList
             } else if(intent.hasExtra("music-playlist")) {
                 // Open the playlist passed in the intent
                 String playlistID = intent.getStringExtra("music-playlist");
+                intent.removeExtra("music-playlist");
                 Intent playlistScreenIntent = new Intent(this, PlaylistDetailsScreen.class).putExtra("music-playlist", playlistID);
 
                 this.overridePendingTransition(0,0);
