@@ -77,6 +77,7 @@ public class PlaylistDetailsScreen extends BaseActivity implements View.OnClickL
     private Handler timeLineHandler = null;
     private BroadcastReceiver musicPlaybackReceiver = null;
     private int width = 0;
+    private boolean pausedByUser = false;
 
 
     @Override
@@ -97,11 +98,11 @@ public class PlaylistDetailsScreen extends BaseActivity implements View.OnClickL
         try
         {
             Intent intent = getIntent();
+            // Must run during onCreate, because onStart binds using this connection.
+            initializeServiceConnection();
             // Without the extra the screen cannot render. The error is reported through onError.
             if (!intent.hasExtra("music-playlist"))
                 throw new Exception("Missing playlist data");
-            // Must run during onCreate, because onStart binds using this connection.
-            initializeServiceConnection();
             String id = intent.getStringExtra("music-playlist");
             MusicPlayListManager playListManager = new MusicPlayListManager(this);
             // This lookup only validates the id. renderPlayListDetails reads the playlist again
@@ -375,6 +376,7 @@ public class PlaylistDetailsScreen extends BaseActivity implements View.OnClickL
                 repeat = false;
             if (playbackService != null)
             {
+                pausedByUser = false;
                 playbackService.playPlayList(playListAlbum, 0, repeat, shuffle, this);
                 findViewById(R.id.playbackControlLayer).setVisibility(View.VISIBLE);
                 // Both labels are cleared first. Only the song title is filled from the first
@@ -514,6 +516,7 @@ public class PlaylistDetailsScreen extends BaseActivity implements View.OnClickL
                     Boolean repeat = (Boolean) repeatButton.getTag();
                     if (repeat == null)
                         repeat = false;
+                    pausedByUser = false;
                     playbackService.playPlayList(letsPlayList, index, repeat, shuffle, this);
                     findViewById(R.id.playbackControlLayer).setVisibility(View.VISIBLE);
                     MaterialTextView songTitleLabel = findViewById(R.id.currentSongTitleLabel);
@@ -540,6 +543,7 @@ public class PlaylistDetailsScreen extends BaseActivity implements View.OnClickL
             if (playbackService.getPlayer() != null)
             {
                 SimpleExoPlayer player = playbackService.getPlayer();
+                pausedByUser = player.getPlayWhenReady();
                 if (player.getPlayWhenReady())
                     player.pause();
                 else
@@ -750,7 +754,8 @@ public class PlaylistDetailsScreen extends BaseActivity implements View.OnClickL
             // createScaledBitmap throws and the catch below reports it.
             int scaledBackDropHeight = (width *  originalBackDropHeight) / originalBackDropWidth;
             Bitmap scaledBackDrop = Bitmap.createScaledBitmap(backdrop, width, scaledBackDropHeight, true);
-            backdrop.recycle();
+            if (scaledBackDrop != backdrop)
+                backdrop.recycle();
 
             AppCompatImageView movieBackdropImageView = findViewById(R.id.preview);
             Glide.with(this).asBitmap().load(scaledBackDrop).into(movieBackdropImageView);
@@ -805,13 +810,14 @@ public class PlaylistDetailsScreen extends BaseActivity implements View.OnClickL
             {
                 playListSongsRecyclerView.setVisibility(View.GONE);
             }
-            // Both tags start as off here. Player callbacks overwrite them with the player's
-            // actual modes.
+            // Both tags start from the player's current modes, or off without a player. Player
+            // callbacks overwrite them with the player's actual modes.
+            SimpleExoPlayer player = playbackService != null ? playbackService.getPlayer() : null;
             MaterialButton shuffleButton = findViewById(R.id.shuffleButton);
-            shuffleButton.setTag(false);
+            shuffleButton.setTag(player != null && player.getShuffleModeEnabled());
             shuffleButton.setOnClickListener(this);
             MaterialButton repeatButton = findViewById(R.id.repeatButton);
-            repeatButton.setTag(false);
+            repeatButton.setTag(player != null && player.getRepeatMode() != Player.REPEAT_MODE_OFF);
             repeatButton.setOnClickListener(this);
             MaterialButton playPlayListButton = findViewById(R.id.playPlayListButton);
             playPlayListButton.setTag(playList);
@@ -1065,8 +1071,8 @@ public class PlaylistDetailsScreen extends BaseActivity implements View.OnClickL
 
 
     /**
-     * Reaching READY always calls play(), so playback starts or resumes whenever the player
-     * becomes ready. This method only ever makes the previous and next buttons visible. Hiding
+     * Reaching READY calls play() unless the user paused with the play/pause button, so playback
+     * starts or resumes when the player becomes ready. This method only ever makes the previous and next buttons visible. Hiding
      * them happens in updateUIForCurrentSong.
      */
     @Override
@@ -1085,7 +1091,8 @@ public class PlaylistDetailsScreen extends BaseActivity implements View.OnClickL
                 AppCompatSeekBar playbackProgress = findViewById(R.id.playbackProgress);
                 if (state == Player.STATE_READY)
                 {
-                    player.play();
+                    if (!pausedByUser)
+                        player.play();
                     playOrPauseButton.setVisibility(View.VISIBLE);
                     if (player.hasPreviousWindow())
                         playPreviousButton.setVisibility(View.VISIBLE);
