@@ -921,8 +921,11 @@ public class SeriesDetailsScreen extends BaseActivity implements View.OnClickLis
         public void onViewCreated(View view, Bundle args)
         {
             // When the framework recreates the fragment, the fields set by the adapter are lost.
-            // The host activity is recovered from requireActivity.
+            // The host activity is recovered from requireActivity, and the series is reloaded from
+            // the store using the host's intent ID.
             if(parent==null) parent = (SeriesDetailsScreen) requireActivity();
+            if(series==null)
+                series = new SeriesManager(parent).getSeriesFromID(parent.getIntent().getIntExtra("series", 0));
 
             MaterialTextView noSimilarVideosFoundLabel = view.findViewById(R.id.noSimilarVideosFoundLabel);
             RecyclerView similarVideosList = view.findViewById(R.id.similarVideosList);
