@@ -638,10 +638,18 @@ public class SeriesScreen extends BaseActivity implements View.OnClickListener, 
 		contentLayer.setVisibility(View.VISIBLE);
 		
 		AppCompatSpinner categoriesField = (AppCompatSpinner)this.findViewById(R.id.categoriesField);
+		if(categoriesField.getAdapter() == null) {
+			categoriesField.setAdapter(new CategoryAdapter(new MovieCategoryManager(this).getMovieCategories("TV")));
+			categoriesField.setOnItemSelectedListener(this);
+		}
 		MovieCategory category = (MovieCategory)categoriesField.getItemAtPosition(categoriesField.getSelectedItemPosition());
 		int categoryID = category.getCategoryID();
 		
 		AppCompatSpinner genresField = (AppCompatSpinner)this.findViewById(R.id.genresField);
+		if(genresField.getAdapter() == null) {
+			genresField.setAdapter(new GenreAdapter(new MovieGenreManager(this).getGenresList(null)));
+			genresField.setOnItemSelectedListener(this);
+		}
 		MovieGenre genre = (MovieGenre)genresField.getItemAtPosition(genresField.getSelectedItemPosition());
 		int genreID = genre.getGenreID();
 		
