@@ -85,6 +85,12 @@ public class CustomInterstitialAdsScreen extends AppCompatActivity implements Ru
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void run() {
         final MaterialTextView closeButton = findViewById(R.id.closeAdButton);
         try {
