@@ -215,6 +215,10 @@ public class AddSongToExistingPlayListFragment extends DialogFragment implements
                 musicArtist = musicManager.getMusicArtistByID(artistID);
                 songHolder.bandOrArtistNameLabel.setText(musicArtist.getArtistName());
             }
+            else {
+
+                songHolder.bandOrArtistNameLabel.setText("");
+            }
 
             songHolder.songItem.setOnClickListener(clickedView -> addSongToPlayList(song));
         }
