@@ -181,6 +181,7 @@ public class AddSongToPlayListFragment extends DialogFragment {
             }
             else {
 
+                playListHolder.playlistDescriptionLabel.setVisibility(View.VISIBLE);
                 playListHolder.playlistDescriptionLabel.setText(playListDescription);
             }
 
