@@ -298,9 +298,14 @@ public class BandAlbumsListFragment extends Fragment implements AppSessionEventL
     @Override
     public void onError(Throwable th) {
 
-        // Unlike the other callbacks this uses requireActivity, which throws if the fragment is
-        // detached.
-        BandDetailsScreen parent = (BandDetailsScreen) requireActivity();
+        // Like the other callbacks, a late error after detachment or on a closing activity is ignored.
+        final BandDetailsScreen parent = (BandDetailsScreen)getActivity();
+
+        if(parent == null || parent.isDestroyed() || parent.isFinishing()) {
+
+            return;
+        }
+
         parent.onError(th);
     }
 
