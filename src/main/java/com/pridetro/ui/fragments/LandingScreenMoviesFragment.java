@@ -46,6 +46,12 @@ public class LandingScreenMoviesFragment extends Fragment {
         setRetainInstance(true);
     }
 
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        parent = null;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
