@@ -54,7 +54,7 @@ public class LandingScreenRecommendationsFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View root, @Nullable Bundle savedInstanceState) {
-        if(Objects.isNull(parent)) {
+        if(Objects.isNull(parent) || parent != requireActivity()) {
             parent = (LandingScreen) requireActivity();
         }
 
