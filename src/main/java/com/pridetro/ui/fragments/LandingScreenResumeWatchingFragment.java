@@ -71,9 +71,15 @@ public class LandingScreenResumeWatchingFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The instance is kept across configuration changes, so the assigned list and parent
-        // survive recreation of the activity.
+        // The instance is kept across configuration changes, so the assigned list survives
+        // recreation of the activity. The parent is cleared on detach and taken again from the
+        // new activity.
         setRetainInstance(true);
+    }
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        this.parent = null;
     }
     @Nullable
     @Override
@@ -241,6 +247,7 @@ public class LandingScreenResumeWatchingFragment extends Fragment {
                     // long before dividing keeps integer division from truncating to 0.
                     final int progress = (int) ((watchedDuration * 100) / videoDuration); //Calculate progress
 
+                    videoHolder.watchedProgress.setVisibility(View.VISIBLE);
                     videoHolder.watchedProgress.setProgress(progress);
                 }
                 else {
@@ -313,6 +320,7 @@ public class LandingScreenResumeWatchingFragment extends Fragment {
 
             watchedVideoManager.deleteWatchedVideoRecord(watchedVideo.getWatchID());
 
+            this.models.remove(position);
             this.notifyItemRemoved(position);
 
             parent.renderDashboard(0); //Refresh dashboard
