@@ -51,7 +51,7 @@ public class LandingScreenSeriesFragment extends Fragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		try {
-			if (parent == null)
+			if (parent == null || parent != requireActivity())
 				parent = (LandingScreen) requireActivity();
 			
 			// With no series list set, the parent renders the dashboard and no grid is built here.
