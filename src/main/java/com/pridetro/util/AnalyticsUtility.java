@@ -78,10 +78,8 @@ public class AnalyticsUtility {
         if (MovieUtility.logAnalytics(ctx)) {
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             if (message != null && !message.trim().isEmpty()) {
-                // Falls back to toString() when the message is null or blank, so the log line is
-                // never empty. For example, a bare NullPointerException logs
-                // "java.lang.NullPointerException".
-                crashlytics.log(error.getMessage() != null && !error.getMessage().trim().isEmpty() ? error.getMessage() : error.toString());
+                // Only a non-blank caller message is logged, so the log line is never empty.
+                crashlytics.log(message);
             }
             String gcm = PreferenceManager.getDefaultSharedPreferences(ctx).getString("gcm.key", "");
             // Attached as a custom key so reports can be filtered by this value as well as read
@@ -91,7 +89,7 @@ public class AnalyticsUtility {
             // message "Timeout" give "GCM key: k1\nTimeout". A null message is formatted as
             // "null".
             String msg = String.format(Locale.US, "GCM key: %s\n%s", gcm, error.getMessage());
-            crashlytics.recordException(new Exception(msg, error.getCause()));
+            crashlytics.recordException(new Exception(msg, error));
         }
     }
 
