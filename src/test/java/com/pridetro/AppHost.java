@@ -196,12 +196,12 @@ public final class AppHost {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         start(launch);
         Activity landing = follow(60000);
-        skipInterstitials(1);
+        showInterstitials(Double.MIN_VALUE);
         return landing;
     }
 
-    /** Stores the share of details-screen openings that skip the interstitial ad, as the server's config would. */
-    public static void skipInterstitials(double share) {
+    /** Stores the share of details-screen openings that show the interstitial ad, as the server's config would. */
+    public static void showInterstitials(double share) {
         AppConfigurationManager config = new AppConfigurationManager(app());
         AppConfiguration c = config.getAppConfiguration();
         c.setINTERSTITIAL_AD_PROBABILITY(share);

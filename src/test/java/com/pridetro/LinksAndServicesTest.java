@@ -139,7 +139,7 @@ public class LinksAndServicesTest {
         WebView banner = (WebView) await(landing, R.id.customAdView, t -> true);
         assertEquals(MovieUtility.getStringConfig("BANNER_AD_URL"), shadowOf(banner).getLastLoadedUrl());
 
-        AppHost.skipInterstitials(1e-9);
+        AppHost.showInterstitials(1);
         await(landing, R.id.root, t -> t instanceof Movie).performClick();
         AppHost.follow(MovieDetailsScreen.class, 10000);
         CustomInterstitialAdsScreen ad = AppHost.follow(CustomInterstitialAdsScreen.class, 10000);

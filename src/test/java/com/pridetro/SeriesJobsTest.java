@@ -204,7 +204,7 @@ public class SeriesJobsTest {
         Intent launch = AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName());
         AppHost.start(launch.putExtra("series", 2).putExtra("episode", 7));
         AppHost.follow(60000);                                   // the landing screen, which stores the series as summaries
-        AppHost.skipInterstitials(1);
+        AppHost.showInterstitials(Double.MIN_VALUE);
         EpisodeDetailsScreen episode = AppHost.follow(60000);
         assertStarted(episode.getIntent(), EpisodeDetailsScreen.class, 2, 7);
         await(() -> texts(episode, R.id.movieNameLabel), List.of("Bloom"));

@@ -166,6 +166,7 @@ public class MovieUtility {
         final Realm realm = Realm.getDefaultInstance();
         final AppConfiguration appConfiguration = realm.where(AppConfiguration.class).findFirst();
         final AppConfiguration _appConfiguration = appConfiguration != null ? realm.copyFromRealm(appConfiguration) : new AppConfiguration();
+        realm.close();
 
         if (key == "MUSIC_INFO_URL") {
             returnString = _appConfiguration.getMUSIC_INFO_URL();
@@ -229,6 +230,7 @@ public class MovieUtility {
         final Realm realm = Realm.getDefaultInstance();
         final AppConfiguration appConfiguration = realm.where(AppConfiguration.class).findFirst();
         final AppConfiguration _appConfiguration = appConfiguration != null ? realm.copyFromRealm(appConfiguration) : new AppConfiguration();
+        realm.close();
 
         if (key == "INTERSTITIAL_AD_PROBABILITY") {
             returnDouble = _appConfiguration.getINTERSTITIAL_AD_PROBABILITY();
@@ -244,6 +246,7 @@ public class MovieUtility {
         final Realm realm = Realm.getDefaultInstance();
         final AppConfiguration appConfiguration = realm.where(AppConfiguration.class).findFirst();
         final AppConfiguration _appConfiguration = appConfiguration != null ? realm.copyFromRealm(appConfiguration) : new AppConfiguration();
+        realm.close();
 
         if (key == "SIMILAR_VIDEOS_LIMIT") {
             returnInt = _appConfiguration.getSIMILAR_VIDEOS_LIMIT();
@@ -825,8 +828,8 @@ public class MovieUtility {
 
     public static void renderInterstitialAd(AppCompatActivity appCompatActivity) {
         double p = getFloatConfig("INTERSTITIAL_AD_PROBABILITY");
-        // The ad is skipped when the random draw falls below the configured value
-        boolean skipInterstitialAd = (new Random().nextDouble() < p);
+        // The ad is skipped when the random draw falls at or above the configured value
+        boolean skipInterstitialAd = (new Random().nextDouble() >= p);
         if (skipInterstitialAd) return;
 
         Intent intent = new Intent(appCompatActivity, CustomInterstitialAdsScreen.class);
@@ -937,13 +940,13 @@ public class MovieUtility {
     }
 
     public static String bytesToString(long bytes) {
-        DecimalFormat decimalFormat = new DecimalFormat("0");
+        DecimalFormat decimalFormat = new DecimalFormat("0.##");
         if (bytes <= KB) {
-            return decimalFormat.format(bytes / KB) + " KB";
+            return decimalFormat.format((double) bytes / KB) + " KB";
         } else if (bytes <= GB) {
-            return decimalFormat.format(bytes / MB) + " MB";
+            return decimalFormat.format((double) bytes / MB) + " MB";
         } else {
-            return decimalFormat.format(bytes / GB) + " GB";
+            return decimalFormat.format((double) bytes / GB) + " GB";
         }
     }
 
