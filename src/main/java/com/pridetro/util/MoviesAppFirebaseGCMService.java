@@ -113,7 +113,7 @@ public class MoviesAppFirebaseGCMService extends FirebaseMessagingService {
 			@Override
 			public void onError(Throwable error) {
 				String message = error.getMessage();
-				if ( message == null || message.trim().isEmpty() ) message = error.getMessage();
+				if ( message == null || message.trim().isEmpty() ) message = error.toString();
 				String finalError = getString ( R.string.unableToRegisterDeviceLabel , message );
 				Toast.makeText(MoviesAppFirebaseGCMService.this, finalError, 
 						Toast.LENGTH_LONG).show();
@@ -143,7 +143,7 @@ public class MoviesAppFirebaseGCMService extends FirebaseMessagingService {
 			@Override
 			public void onError(Throwable error) {
 				String message = error.getMessage();
-				if ( message == null || message.trim().isEmpty() ) message = error.getMessage();
+				if ( message == null || message.trim().isEmpty() ) message = error.toString();
 				String finalError = getString ( R.string.unableToRegisterDeviceLabel , message );
 				Toast.makeText(MoviesAppFirebaseGCMService.this, finalError, 
 						Toast.LENGTH_LONG).show();
