@@ -178,7 +178,7 @@ public class MusicJobsTest {
         assertFalse(until(() -> s.getPlayer().getPlayWhenReady(), 2000));
     }
 
-    /** J27: a ringing call pauses the music, the end of the call resumes it (PHONE_STATE delivered as the platform does). */
+    /** J27: a ringing call pauses the music, the end of the call resumes it, unless the user had paused it (PHONE_STATE delivered as the platform does). */
     @Test
     public void phoneCallPausesMusic() throws Exception {
         MusicPlaybackService s = playing(album());
@@ -186,6 +186,11 @@ public class MusicJobsTest {
         assertTrue(until(() -> !s.getPlayer().getPlayWhenReady(), 5000));
         AppHost.app().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
         assertTrue(until(() -> s.getPlayer().getPlayWhenReady(), 5000));
+
+        s.getPlayer().pause();                                    // music the user paused stays paused after a call
+        AppHost.app().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+        AppHost.app().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+        assertFalse(until(() -> s.getPlayer().getPlayWhenReady(), 2000));
     }
 
     /** J28 (+ J30–J32 for a band): albums, artists and info tabs; like, rate and share the band. */

@@ -15,6 +15,9 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
  */
 public class PhoneCallListener extends BroadcastReceiver {
 
+    // Kept across receiver instances, since a new receiver may handle each broadcast.
+    private static boolean musicPausedByCall = false;
+
     @Override
     public void onReceive(Context context, Intent intent) {
         LogUtil.i("Movies.PhoneCallListener.onReceive", "Phone call listener invoked");
@@ -51,6 +54,9 @@ public class PhoneCallListener extends BroadcastReceiver {
         final MusicPlaybackService playbackService = ((MusicPlaybackService.MusicPlaybackServiceBinder)binder).getService();
         final SimpleExoPlayer exoPlayer = playbackService.getPlayer();
         if (exoPlayer != null) {
+            if (exoPlayer.isPlaying()) {
+                musicPausedByCall = true;
+            }
             exoPlayer.pause();
             // The notification is refreshed so its play state matches the paused player.
             playbackService.updateMediaNotification();
@@ -60,6 +66,8 @@ public class PhoneCallListener extends BroadcastReceiver {
     }
 
     private void onCallDisconnected(Context context) {
+        final boolean resume = musicPausedByCall;
+        musicPausedByCall = false;
         final Intent serviceIntent = new Intent(context, MusicPlaybackService.class);
         final IBinder binder = peekService(context, serviceIntent);
         if (binder == null) {
@@ -68,9 +76,8 @@ public class PhoneCallListener extends BroadcastReceiver {
 
         final MusicPlaybackService playbackService = ((MusicPlaybackService.MusicPlaybackServiceBinder)binder).getService();
         final SimpleExoPlayer exoPlayer = playbackService.getPlayer();
-        if (exoPlayer != null) {
-            // Any idle broadcast resumes playback if a player exists. Nothing records whether
-            // music was playing before the call.
+        if (exoPlayer != null && resume) {
+            // Playback resumes only if music was playing when the call began.
             exoPlayer.play();
             playbackService.updateMediaNotification();
 
