@@ -982,6 +982,7 @@ public class EpisodeDetailsScreen extends BaseActivity implements View.OnClickLi
         final SeriesManager seriesManager = new SeriesManager(this);
         final Episode episode = seriesManager.getEpisodeByID(episodeID);
         final int streamType = episode.getStreamingType();
+        getIntent().putExtra("download_retry_count", 0);
 
         // Type 1 goes through the quality picker and type 2 through the HLS confirmation. Any
         // other type does nothing.
@@ -1286,6 +1287,7 @@ public class EpisodeDetailsScreen extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void onPrepareError(DownloadHelper downloadHelper, IOException e) {
+                    downloadHelper.release();
                     onError(e);
                 }
             });
@@ -2196,8 +2198,8 @@ public class EpisodeDetailsScreen extends BaseActivity implements View.OnClickLi
                     analyticsUtility.logError(error);
                 }
                 LogUtil.e("Movies.EpisodeDetailsScreen.downloadErrorReceiver.onReceive", error.getMessage(), error);
-                // Each error broadcast starts a new direct-stream download, and
-                // urlForDownloadStream then moves on to the next domain.
+                // Each error broadcast starts the download again, up to one retry per server; a
+                // direct stream moves on to the next domain through urlForDownloadStream.
                 retryDownload();
             }
         };
@@ -2223,7 +2225,20 @@ public class EpisodeDetailsScreen extends BaseActivity implements View.OnClickLi
             file = episode.getHighestResolution();
         }
 
+        // A download the user started is retried at most once per server.
+        final int retryCount = intent.getIntExtra("download_retry_count", 0);
+        if (retryCount >= ((MoviesApplication) getApplication()).getAppSession().getTvDomains().size()) {
+            LogUtil.e("Movies.EpisodeDetailsScreen.retryDownload", "Download failed on every server");
+            return;
+        }
+        intent.putExtra("download_retry_count", retryCount + 1);
+
         LogUtil.e("Movies.EpisodeDetailsScreen.retryDownload", "Download failed. Trying next server...");
+
+        if (episode.getStreamingType() == 2) {
+            downloadHLSStream(episode);
+            return;
+        }
 
         downloadDirectStream(episode, file);
     }
