@@ -503,7 +503,10 @@ public class FullScreenEpisodePlayer extends AppCompatActivity implements View.O
     protected void onResume() {
         super.onResume();
         if (handler == null) handler = new Handler();
-        if (timeLineHandler == null) timeLineHandler = new Handler();
+        if (timeLineHandler == null) {
+            timeLineHandler = new Handler();
+            timeLineHandler.post(this);
+        }
         if (player != null && (player.isPlaying() || player.isPlayingAd())) {
             long playerPosition = player.getContentPosition();
             LogUtil.d("Movies.FullScreenEpisodePlayer.onResume", "FullScreenEpisodePlayer position is: " + playerPosition);
@@ -562,7 +565,8 @@ public class FullScreenEpisodePlayer extends AppCompatActivity implements View.O
     protected void onStart() {
         super.onStart();
         Intent intent = new Intent(this, MusicPlaybackService.class);
-        // The bind happens only while serviceConnection is set. onStop unbinds and clears it.
+        // onStop unbinds and clears serviceConnection, so it is created again here before binding.
+        if (serviceConnection == null) initializeServiceConnection();
         if (serviceConnection != null)
             this.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT);
     }
@@ -570,6 +574,7 @@ public class FullScreenEpisodePlayer extends AppCompatActivity implements View.O
     @Override
     protected void onStop() {
         handler = null;
+        if (timeLineHandler != null) timeLineHandler.removeCallbacks(this);
         timeLineHandler = null;
         if (player != null) {
             long videoDuration = player.getContentDuration();
@@ -583,6 +588,7 @@ public class FullScreenEpisodePlayer extends AppCompatActivity implements View.O
         if (serviceConnection != null) {
             unbindService(serviceConnection);
             serviceConnection = null;
+            playbackService = null;
         }
         LogUtil.d("Movies.FullScreenEpisodePlayer.onStop", "FullScreenEpisodePlayer stopped");
         super.onStop();
@@ -909,8 +915,9 @@ public class FullScreenEpisodePlayer extends AppCompatActivity implements View.O
 
     @Override
     public void onPlayerErrorChanged(@Nullable PlaybackException error) {
+        // A non-null error is handled by onPlayerError, which the player also calls.
         if (error != null) {
-            onPlayerError(error);
+            LogUtil.d("Movies.FullScreenEpisodePlayer.onPlayerErrorChanged", error.getMessage());
         }
     }
 
