@@ -496,8 +496,9 @@ public class MusicPlaybackService extends Service {
 
             @Override
             public void onPlayerErrorChanged(@Nullable PlaybackException error) {
+                // A non-null error is handled by onPlayerError, which the player also calls.
                 if (error != null) {
-                    MusicPlaybackService.this.onPlayerError(error);
+                    LogUtil.d("Movies.MusicPlaybackService.onPlayerErrorChanged", error.getMessage());
                 }
             }
         });
@@ -1075,8 +1076,9 @@ public class MusicPlaybackService extends Service {
 
             @Override
             public void onPlayerErrorChanged(@Nullable PlaybackException error) {
+                // A non-null error is handled by onPlayerError, which the player also calls.
                 if (error != null) {
-                    MusicPlaybackService.this.onPlayerError(error);
+                    LogUtil.d("Movies.MusicPlaybackService.onPlayerErrorChanged", error.getMessage());
                 }
             }
         });
