@@ -830,17 +830,19 @@ public class AlbumDetailsScreen extends BaseActivity implements View.OnClickList
             //Set shuffle button tag
             MaterialButton shuffleButton = findViewById(R.id.shuffleButton);
 
-            // The shuffle and repeat tags start as false here. onServiceConnected later overwrites
-            // them with the player's real modes, and the play handlers read them as the user's
-            // choice.
-            shuffleButton.setTag(false);
+            // The shuffle and repeat tags start from the player's current modes, or false without
+            // a player. onServiceConnected later overwrites them with the player's real modes, and
+            // the play handlers read them as the user's choice.
+            SimpleExoPlayer player = playbackService != null ? playbackService.getPlayer() : null;
+
+            shuffleButton.setTag(player != null && player.getShuffleModeEnabled());
 
             shuffleButton.setOnClickListener(this);
 
             //Set repeat button tag
             MaterialButton repeatButton = findViewById(R.id.repeatButton);
 
-            repeatButton.setTag(false);
+            repeatButton.setTag(player != null && player.getRepeatMode() != Player.REPEAT_MODE_OFF);
             repeatButton.setOnClickListener(this);
 
             //Set playback progress bar
