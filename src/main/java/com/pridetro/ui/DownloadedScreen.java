@@ -629,7 +629,8 @@ public class DownloadedScreen extends BaseActivity implements View.OnClickListen
 
     /**
      * One page of the pager. model and parent are not passed as arguments; DownloadedScreenAdapter
-     * assigns them directly, and setRetainInstance keeps them across configuration changes.
+     * assigns them directly, and setRetainInstance keeps them across configuration changes. The
+     * parent is taken again from the new activity after such a change.
      */
     public static class DownloadedScreenFragment extends Fragment {
         private DownloadedScreenModel model = null;
@@ -651,7 +652,7 @@ public class DownloadedScreen extends BaseActivity implements View.OnClickListen
         @Override
         public void onViewCreated(@NonNull View itemView, @Nullable Bundle savedInstanceState) {
             try {
-                if (parent == null) {
+                if (parent == null || parent != requireActivity()) {
                     parent = (DownloadedScreen) requireActivity();
                 }
 
