@@ -24,6 +24,7 @@ import com.pridetro.util.AnalyticsUtility;
 import com.pridetro.util.LogUtil;
 import com.pridetro.util.MovieUtility;
 import com.pridetro.util.MusicUtility;
+import com.pridetro.util.MovieConstants;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
@@ -287,9 +288,9 @@ public class BaseActivity extends AppCompatActivity implements BottomNavigationV
     private void onLoginClicked() {
         Intent intent = new Intent(this, LoginScreen.class);
         overridePendingTransition(0, 0);
-        // Login and settings use the distinct request codes 10000 and 10001, so a result handler
-        // can tell their results apart.
-        startActivityForResult(intent, 10000);
+        // Login and settings use the distinct request codes REQUEST_LOGIN and REQUEST_PREFERENCES,
+        // so a result handler can tell their results apart.
+        startActivityForResult(intent, MovieConstants.IntentConstants.REQUEST_LOGIN);
         overridePendingTransition(0, 0);
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
@@ -345,7 +346,7 @@ public class BaseActivity extends AppCompatActivity implements BottomNavigationV
     private void onSettingsClicked() {
         Intent intent = new Intent(this, AppPreferencesScreen.class);
         overridePendingTransition(0, 0);
-        startActivityForResult(intent, 10001);
+        startActivityForResult(intent, MovieConstants.IntentConstants.REQUEST_PREFERENCES);
         overridePendingTransition(0, 0);
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);

@@ -1321,12 +1321,12 @@ public class LandingScreen extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         //Restarting the screen for these results
-        if (requestCode == 10000 && resultCode == RESULT_OK) {
+        if (requestCode == MovieConstants.IntentConstants.REQUEST_LOGIN && resultCode == RESULT_OK) {
             overridePendingTransition(0, 0);
             finish();
             startActivity(new Intent(this, LandingScreen.class));
             overridePendingTransition(0, 0);
-        } else if (requestCode == 10001) {
+        } else if (requestCode == MovieConstants.IntentConstants.REQUEST_PREFERENCES) {
             overridePendingTransition(0, 0);
             finish();
             startActivity(new Intent(this, LandingScreen.class));

@@ -45,6 +45,7 @@ import com.pridetro.util.AnalyticsUtility;
 import com.pridetro.util.LogUtil;
 import com.pridetro.util.MovieUtility;
 import com.pridetro.util.VideoSortingUtility;
+import com.pridetro.util.MovieConstants;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.gson.Gson;
@@ -256,14 +257,14 @@ public class MoviesScreen extends BaseActivity implements View.OnClickListener,
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 10000 with RESULT_OK, or 10001 with any result, replaces this screen with a
+        // REQUEST_LOGIN with RESULT_OK, or REQUEST_PREFERENCES with any result, replaces this screen with a
         // fresh instance. Finishing first and starting again rebuilds all state from scratch.
-        if (requestCode == 10000 && resultCode == RESULT_OK) {
+        if (requestCode == MovieConstants.IntentConstants.REQUEST_LOGIN && resultCode == RESULT_OK) {
             overridePendingTransition(0, 0);
             finish();
             startActivity(new Intent(this, MoviesScreen.class));
             overridePendingTransition(0, 0);
-        } else if (requestCode == 10001) {
+        } else if (requestCode == MovieConstants.IntentConstants.REQUEST_PREFERENCES) {
             overridePendingTransition(0, 0);
             finish();
             startActivity(new Intent(this, MoviesScreen.class));

@@ -41,6 +41,7 @@ import com.pridetro.ui.fragments.MusicLandingScreenOptionsFragment;
 import com.pridetro.util.AnalyticsUtility;
 import com.pridetro.util.LogUtil;
 import com.pridetro.util.MovieUtility;
+import com.pridetro.util.MovieConstants;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.gson.GsonBuilder;
@@ -120,19 +121,19 @@ public class MusicLandingScreen extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Request 10000 with RESULT_OK, or request 10001 with any result, restarts this screen without
+     * REQUEST_LOGIN with RESULT_OK, or REQUEST_PREFERENCES with any result, restarts this screen without
      * transitions. The new intent carries no extras, so an album or playlist passed in earlier is
      * not reopened.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(requestCode == 10000 && resultCode == RESULT_OK) {
+        if(requestCode == MovieConstants.IntentConstants.REQUEST_LOGIN && resultCode == RESULT_OK) {
             this.overridePendingTransition(0,0);
             this.finish();
             Intent intent = new Intent(this, MusicLandingScreen.class);
             this.startActivity(intent);
             this.overridePendingTransition(0,0);
-        } else if(requestCode == 10001) {
+        } else if(requestCode == MovieConstants.IntentConstants.REQUEST_PREFERENCES) {
             this.overridePendingTransition(0, 0);
             this.finish();
             Intent intent = new Intent(this, MusicLandingScreen.class);

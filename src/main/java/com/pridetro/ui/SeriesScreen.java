@@ -46,6 +46,7 @@ import com.pridetro.util.AnalyticsUtility;
 import com.pridetro.util.LogUtil;
 import com.pridetro.util.MovieUtility;
 import com.pridetro.util.VideoSortingUtility;
+import com.pridetro.util.MovieConstants;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.gson.Gson;
@@ -168,14 +169,14 @@ public class SeriesScreen extends BaseActivity implements View.OnClickListener, 
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Request 10000 restarts the screen only on RESULT_OK; request 10001 restarts it whatever
+		// REQUEST_LOGIN restarts the screen only on RESULT_OK; REQUEST_PREFERENCES restarts it whatever
 		// the result. Restarting finishes this instance and opens a fresh one without animation.
-		if(requestCode == 10000 && resultCode == RESULT_OK) {
+		if(requestCode == MovieConstants.IntentConstants.REQUEST_LOGIN && resultCode == RESULT_OK) {
 			this.overridePendingTransition(0, 0);
 			this.finish();
 			this.startActivity(new Intent(this, SeriesScreen.class));
 			this.overridePendingTransition(0, 0);
-		} else if(requestCode == 10001) {
+		} else if(requestCode == MovieConstants.IntentConstants.REQUEST_PREFERENCES) {
 			this.overridePendingTransition(0, 0);
 			this.finish();
 			this.startActivity(new Intent(this, SeriesScreen.class));
