@@ -235,7 +235,7 @@ public class MovieUtility {
         if (key == "INTERSTITIAL_AD_PROBABILITY") {
             returnDouble = _appConfiguration.getINTERSTITIAL_AD_PROBABILITY();
             if (returnDouble == 0)
-                returnDouble = 0.6;
+                returnDouble = MovieConstants.GeneralConstants.INTERSTITIAL_AD_PROBABILITY;
         }
 
         return returnDouble;
@@ -251,7 +251,7 @@ public class MovieUtility {
         if (key == "SIMILAR_VIDEOS_LIMIT") {
             returnInt = _appConfiguration.getSIMILAR_VIDEOS_LIMIT();
             if (returnInt == 0)
-                returnInt = 15;
+                returnInt = MovieConstants.GeneralConstants.SIMILAR_VIDEOS_LIMIT;
         }
 
         if (key == "MAX_MOVIES")
@@ -263,7 +263,7 @@ public class MovieUtility {
         if (key == "SHUFFLE_PARTITION_SIZE") {
             returnInt = _appConfiguration.getSHUFFLE_PARTITION_SIZE();
             if (returnInt == 0)
-                returnInt = 16;
+                returnInt = MovieConstants.GeneralConstants.SHUFFLE_PARTITION_SIZE;
         }
 
         return returnInt;
