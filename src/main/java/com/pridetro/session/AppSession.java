@@ -482,10 +482,10 @@ public class AppSession implements Serializable
                         }
                         RealmList<String> movieServers = null;
                         LinkedTreeMap info = (LinkedTreeMap) map.get("general-config");
-                        List<LinkedTreeMap> movieaNalyticsData = (List) map.get("movie-servers");
-                        if(movieaNalyticsData != null && movieaNalyticsData.size() != 0) {
+                        List<LinkedTreeMap> movieServerNodes = (List) map.get("movie-servers");
+                        if(movieServerNodes != null && movieServerNodes.size() != 0) {
                             movieServers = new RealmList<>();
-                            for(LinkedTreeMap node : movieaNalyticsData) {
+                            for(LinkedTreeMap node : movieServerNodes) {
                                 String serverAndPort = (String)node.get("server");
                                 String certData = (String)node.get("cert");
                                 ServerCertificate certificate = new ServerCertificate();
@@ -496,10 +496,10 @@ public class AppSession implements Serializable
                             }
                         } else throw new RuntimeException("Missing movie servers node in response");
                         RealmList<String> tvServers = null;
-                        List<LinkedTreeMap> tvAnalyticsData = (List) map.get("tv-servers");
-                        if(tvAnalyticsData != null && tvAnalyticsData.size() != 0) {
+                        List<LinkedTreeMap> tvServerNodes = (List) map.get("tv-servers");
+                        if(tvServerNodes != null && tvServerNodes.size() != 0) {
                             tvServers = new RealmList<>();
-                            for(LinkedTreeMap node : tvAnalyticsData) {
+                            for(LinkedTreeMap node : tvServerNodes) {
                                 String serverAndPort = (String)node.get("server");
                                 String certData = (String)node.get("cert");
                                 ServerCertificate certificate = new ServerCertificate();
@@ -510,10 +510,10 @@ public class AppSession implements Serializable
                             }
                         } else throw new RuntimeException("Missing tv servers node in response");
                         RealmList<String> musicServers = null;
-                        List<LinkedTreeMap> musicAnalyticsData = (List) map.get("music-servers");
-                        if(musicAnalyticsData != null && musicAnalyticsData.size() != 0) {
+                        List<LinkedTreeMap> musicServerNodes = (List) map.get("music-servers");
+                        if(musicServerNodes != null && musicServerNodes.size() != 0) {
                             musicServers = new RealmList<>();
-                            for(LinkedTreeMap node : musicAnalyticsData) {
+                            for(LinkedTreeMap node : musicServerNodes) {
                                 String serverAndPort = (String)node.get("server");
                                 LogUtil.d("Music Servers", serverAndPort);
                                 String certData = (String)node.get("cert");
@@ -964,10 +964,10 @@ public class AppSession implements Serializable
                 certificate.setDomain("master");
                 certificates.add(certificate);
             }
-            List<LinkedTreeMap> analyticsData = (List) map.get("servers");
-            if(analyticsData == null || analyticsData.size() == 0) throw new RuntimeException("Missing servers node in response");
-            List<String> servers = new ArrayList<>(analyticsData.size());
-            for(LinkedTreeMap node : analyticsData) {
+            List<LinkedTreeMap> serverNodes = (List) map.get("servers");
+            if(serverNodes == null || serverNodes.size() == 0) throw new RuntimeException("Missing servers node in response");
+            List<String> servers = new ArrayList<>(serverNodes.size());
+            for(LinkedTreeMap node : serverNodes) {
                 String serverAndPort = (String)node.get("server");
                 String certData = (String)node.get("cert");
                 ServerCertificate certificate = new ServerCertificate();
