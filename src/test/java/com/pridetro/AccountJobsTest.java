@@ -96,7 +96,7 @@ public class AccountJobsTest {
         return AppHost.follow(LandingScreen.class, 60000);
     }
 
-    /** J44 + J48 + J45: Google sign-in uploads and merges the library, a new account is confirmed; then log out. */
+    /** Google sign-in uploads and merges the library, a new account is confirmed; then log out. */
     @Test
     public void googleLoginMergesLibraryThenLogout() throws Exception {
         Activity landing = AppHost.launch();
@@ -145,7 +145,7 @@ public class AccountJobsTest {
         AppHost.runStartedServices();
     }
 
-    /** J46: theme, language and mailing changed in the preferences are synced to the server and the dark theme applies. */
+    /** Theme, language and mailing changed in the preferences are synced to the server and the dark theme applies. */
     @Test
     public void preferencesAreSyncedAndThemeApplied() throws Exception {
         Activity landing = AppHost.launch();
@@ -170,7 +170,7 @@ public class AccountJobsTest {
         assertEquals(R.style.DarkAppTheme, dark.getThemeResId());
     }
 
-    /** J4: screens and errors are reported while the user is opted in; after opting out in the preferences, nothing is. */
+    /** Screens and errors are reported while the user is opted in; after opting out in the preferences, nothing is. */
     @Test
     public void analyticsFollowOptIn() throws Exception {
         Activity landing = AppHost.launch();
@@ -193,7 +193,7 @@ public class AccountJobsTest {
         assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").isEmpty());
     }
 
-    /** J47: help opens the configured help page. */
+    /** Help opens the configured help page. */
     @Test
     public void helpShowsHelpPage() throws Exception {
         Activity landing = AppHost.launch();

@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-/** The download jobs J17, J33, J38 and J39 from the app's start: the screens, MoviesVideoDownloadService and the server's files. */
+/** The download jobs from the app's start: the screens, MoviesVideoDownloadService and the server's files. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     private final ProxySelector direct = ProxySelector.getDefault();
@@ -169,7 +169,7 @@ public class DownloadsTest {
                 && !d.findViewById(R.id.downloadProgressLayer).isShown();
     }
 
-    /** J17: quality chosen, paused and resumed from the screen's menu, progress shown from the service's broadcasts, complete and cached. */
+    /** Quality chosen, paused and resumed from the screen's menu, progress shown from the service's broadcasts, complete and cached. */
     @Test
     public void movieDownloadPausesResumesShowsProgressAndCompletes() throws Exception {
         slowNetwork();
@@ -189,7 +189,7 @@ public class DownloadsTest {
         assertEquals(served("videos/clip_360.mp4"), bytes(id));
     }
 
-    /** J39: the download notification's pause and cancel open DownloadNotificationReceiverActivity, which asks by the movie's title and tells the service. */
+    /** The download notification's pause and cancel open DownloadNotificationReceiverActivity, which asks by the movie's title and tells the service. */
     @Test
     public void notificationPausesAndCancels() throws Exception {
         slowNetwork();
@@ -217,7 +217,7 @@ public class DownloadsTest {
     }
 
     /**
-     * J33: a song's download button, its quality popup and confirmation. The first music server cannot be reached: the
+     * A song's download button, its quality popup and confirmation. The first music server cannot be reached: the
      * service reports the error ("download-error-SONG-<id>") and the album screen retries on the next server; the
      * progress row is filled from the broadcasts, then the song is cached.
      */
@@ -237,7 +237,7 @@ public class DownloadsTest {
         assertEquals(served(new com.pridetro.managers.MusicManager(a).getMusicSongByID(songID).getBestQualityFile().getPath()), bytes("SONG-" + songID));
     }
 
-    /** J38: the downloads screen from the drawer lists the movie; its card plays it offline from the cache; its menu removes it. */
+    /** The downloads screen from the drawer lists the movie; its card plays it offline from the cache; its menu removes it. */
     @Test
     public void downloadsScreenPlaysOfflineAndRemoves() throws Exception {
         MovieDetailsScreen d = movie();

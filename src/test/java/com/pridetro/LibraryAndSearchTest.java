@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J37 (my lists, from the drawer) and J40 (search videos and music), from the app's start. */
+/** My lists, from the drawer, and the search of videos and music, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryAndSearchTest {
 
@@ -134,7 +134,7 @@ public class LibraryAndSearchTest {
     }
 
     @Test
-    public void j37MyListsFromTheDrawer() throws Exception {
+    public void myListsFromTheDrawer() throws Exception {
         Activity landing = AppHost.launch();
         card(landing, "Red Horizon").performClick();
         MovieDetailsScreen details = AppHost.follow(30000);
@@ -180,7 +180,7 @@ public class LibraryAndSearchTest {
     }
 
     @Test
-    public void j37LikedMusicRemovesTheRightLike() throws Exception {
+    public void likedMusicRemovesTheRightLike() throws Exception {
         Activity landing = AppHost.launch();
         VideoLikeManager likes = new VideoLikeManager(landing);
         likes.saveVideoLikes(List.of(like("l-song", 0, 0, 1, 0), like("l-album", 0, 0, 0, 1)));
@@ -237,7 +237,7 @@ public class LibraryAndSearchTest {
     }
 
     @Test
-    public void j40SearchVideosAndMusic() throws Exception {
+    public void searchVideosAndMusic() throws Exception {
         card(AppHost.launch(), "Night Shift").performClick();
         SeriesDetailsScreen series = AppHost.follow(30000);   // the show's seasons are stored now, so its episodes can be shown
         await(() -> "Night Shift".contentEquals(((TextView) series.findViewById(R.id.movieNameLabel)).getText()));
@@ -269,7 +269,7 @@ public class LibraryAndSearchTest {
     }
 
     @Test
-    public void j40SearchWithNoResultsShowsItsMessage() throws Exception {
+    public void searchWithNoResultsShowsItsMessage() throws Exception {
         BottomNavigationView nav = AppHost.launch().findViewById(R.id.navigation);
         await(() -> nav.getMenu().findItem(R.id.searchNavigationMenu).isEnabled());   // once the dashboard is in
         nav.findViewById(R.id.searchNavigationMenu).performClick();

@@ -68,7 +68,7 @@ public class LinksAndServicesTest {
         return AppHost.find(v, x -> x.getId() == id && tag.test(x.getTag()));
     }
 
-    /** J41: a shared movie link opens the app on that movie; J16: casting it loads the stream and opens the controls. */
+    /** A shared movie link opens the app on that movie; casting it loads the stream and opens the controls. */
     @Test
     public void sharedMovieLinkThenCast() throws Exception {
         open("https://api-one.example/res/share.php/movie/1");
@@ -83,7 +83,7 @@ public class LinksAndServicesTest {
         assertTrue(session.getRemoteMediaClient().isPlaying());
     }
 
-    /** J41: the launch extras open the series they name. */
+    /** The launch extras open the series they name. */
     @Test
     public void launchExtrasOpenSeries() throws Exception {
         Intent launch = AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName());
@@ -93,7 +93,7 @@ public class LinksAndServicesTest {
         assertEquals(2, series.getIntent().getIntExtra("series", 0));
     }
 
-    /** J41's checked mistake: a link with a bad id only opens the home screen, and the error is reported. */
+    /** A shared link's checked mistake: a link with a bad id only opens the home screen, and the error is reported. */
     @Test
     public void badShareLinkOpensHome() throws Exception {
         LandingScreen landing = open("https://api-one.example/res/share.php/movie/abc");
@@ -101,7 +101,7 @@ public class LinksAndServicesTest {
         assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").stream().anyMatch(l -> l.throwable != null && l.throwable.getMessage().contains("\"abc\"")));
     }
 
-    /** J42: a push message is fetched, shown as a notification, and opening it shows the movie. */
+    /** A push message is fetched, shown as a notification, and opening it shows the movie. */
     @Test
     public void pushNotificationOpensMovie() throws Exception {
         AppHost.launch();
@@ -117,7 +117,7 @@ public class LinksAndServicesTest {
         assertNull(new AppNotificationManager(receiver).getAppNotificationFromID(1));
     }
 
-    /** J43: a new push token is kept and registered with the server through a fresh session. */
+    /** A new push token is kept and registered with the server through a fresh session. */
     @Test
     public void newTokenIsRegistered() throws Exception {
         AppHost.launch();
@@ -128,7 +128,7 @@ public class LinksAndServicesTest {
         assertTrue(devices == null || AppHost.idleUntil(() -> devices.containsKey(token) && "ANDROID".equals(devices.get(token).get("os")), 30000));
     }
 
-    /** J49: the floating ad and a list banner load the configured ad pages; opening a movie shows the interstitial ad. */
+    /** The floating ad and a list banner load the configured ad pages; opening a movie shows the interstitial ad. */
     @Test
     public void adsShowConfiguredPages() throws Exception {
         Activity landing = AppHost.launch();

@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** The music jobs J24–J32 from the app's start (playlists: MusicPlaylistJobsTest). */
+/** The music jobs from the app's start (playlists: MusicPlaylistJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MusicJobsTest {
     @Before
@@ -91,7 +91,7 @@ public class MusicJobsTest {
         return until(() -> synced(kind).values().stream().anyMatch(r -> ((Number) r.get(field)).longValue() == value), 10000);
     }
 
-    /** J24's way in: the music screen from the bottom navigation, then albums and artists shown through the options dialog. */
+    /** The way in to music: the music screen from the bottom navigation, then albums and artists shown through the options dialog. */
     static MusicLandingScreen music() throws Exception {
         Activity landing = AppHost.launch();
         android.view.MenuItem item = ((com.google.android.material.bottomnavigation.BottomNavigationView) landing.findViewById(R.id.navigation)).getMenu().findItem(R.id.musicNavigationMenu);
@@ -123,7 +123,7 @@ public class MusicJobsTest {
         return s;
     }
 
-    /** J24: bands by default, albums and artists after the options dialog, all for the chosen category and genre. */
+    /** Bands by default, albums and artists after the options dialog, all for the chosen category and genre. */
     @Test
     public void browseMusicByCategoryAndGenre() throws Exception {
         MusicLandingScreen m = music();
@@ -139,7 +139,7 @@ public class MusicJobsTest {
             return v != null && b != null && ((MusicAlbum) v.getTag()).getAlbumCategory() == 2 && ((MusicBand) b.getTag()).getBandCategory() == 2; }, 10000));
     }
 
-    /** J25 + J26: the album plays in the service with its media notification, on after the album screen is left; the mini player controls it. */
+    /** The album plays in the service with its media notification, on after the album screen is left; the mini player controls it. */
     @Test
     public void playAlbumInBackgroundAndControlItFromMiniPlayer() throws Exception {
         AlbumDetailsScreen a = album();
@@ -167,7 +167,7 @@ public class MusicJobsTest {
         assertFalse(layer.isShown());
     }
 
-    /** J25: music paused on the album screen stays paused when a drag of the seek bar makes the player buffer and become ready again. */
+    /** Music paused on the album screen stays paused when a drag of the seek bar makes the player buffer and become ready again. */
     @Test
     public void pausedAlbumStaysPausedAfterSeeking() throws Exception {
         AlbumDetailsScreen a = album();
@@ -178,7 +178,7 @@ public class MusicJobsTest {
         assertFalse(until(() -> s.getPlayer().getPlayWhenReady(), 2000));
     }
 
-    /** J27: a ringing call pauses the music, the end of the call resumes it, unless the user had paused it (PHONE_STATE delivered as the platform does). */
+    /** A ringing call pauses the music, the end of the call resumes it, unless the user had paused it (PHONE_STATE delivered as the platform does). */
     @Test
     public void phoneCallPausesMusic() throws Exception {
         MusicPlaybackService s = playing(album());
@@ -193,7 +193,7 @@ public class MusicJobsTest {
         assertFalse(until(() -> s.getPlayer().getPlayWhenReady(), 2000));
     }
 
-    /** J28 (+ J30–J32 for a band): albums, artists and info tabs; like, rate and share the band. */
+    /** A band's albums, artists and info tabs; like, rate and share the band. */
     @Test
     public void viewBand() throws Exception {
         shown(music(), R.id.root, MusicBand.class).performClick();
@@ -216,7 +216,7 @@ public class MusicJobsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("/band/1"));
     }
 
-    /** J29: an artist's info, bands and solo albums tabs; the artist is liked. */
+    /** An artist's info, bands and solo albums tabs; the artist is liked. */
     @Test
     public void viewArtist() throws Exception {
         shown(music(), R.id.root, MusicArtist.class).performClick();
@@ -229,7 +229,7 @@ public class MusicJobsTest {
         assertTrue(syncedWith("videoLikes", "artistID", 1));
     }
 
-    /** J30: album and song liked, then unliked; the server gets both. */
+    /** Album and song liked, then unliked; the server gets both. */
     @Test
     public void likeAndUnlikeAlbumAndSong() throws Exception {
         AlbumDetailsScreen a = album();
@@ -246,7 +246,7 @@ public class MusicJobsTest {
                 || ((Number) r.get("songID")).longValue() == songID), 10000));
     }
 
-    /** J31 + J32: the album and a song rated; album and song shared with their links. */
+    /** The album and a song rated; album and song shared with their links. */
     @Test
     public void rateAndShareMusic() throws Exception {
         AlbumDetailsScreen a = album();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** The playlist jobs J34–J36 from the app's start. */
+/** The playlist jobs from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlaylistJobsTest {
     @Before
@@ -56,7 +56,7 @@ public class MusicPlaylistJobsTest {
         return next(PlaylistDetailsScreen.class);
     }
 
-    /** J35's way in: a song of an album added to a new playlist from its song menu. */
+    /** The way in to a playlist: a song of an album added to a new playlist from its song menu. */
     static AlbumDetailsScreen songInNewPlayList(String name) throws Exception {
         AlbumDetailsScreen a = album();
         shown(a, R.id.songMenuButton, MusicSong.class).performClick();
@@ -66,7 +66,7 @@ public class MusicPlaylistJobsTest {
         return a;
     }
 
-    /** J34: create (empty and duplicate names refused), rename, delete; each change reaches the server. */
+    /** Create (empty and duplicate names refused), rename, delete; each change reaches the server. */
     @Test
     public void createEditDeletePlayList() throws Exception {
         Activity landing = AppHost.launch();
@@ -92,7 +92,7 @@ public class MusicPlaylistJobsTest {
         assertTrue(p.isFinishing());
     }
 
-    /** J35: a song added from its album's menu (not twice), removed in the playlist, added back through the playlist's own song search. */
+    /** A song added from its album's menu (not twice), removed in the playlist, added back through the playlist's own song search. */
     @Test
     public void addAndRemoveSongInPlayList() throws Exception {
         AlbumDetailsScreen a = songInNewPlayList("Mix");
@@ -116,7 +116,7 @@ public class MusicPlaylistJobsTest {
         assertTrue(until(() -> !"".equals(syncedPlayList("Mix").get("songsList")), 10000));
     }
 
-    /** J36: the playlist plays in the service as a pseudo-album. */
+    /** The playlist plays in the service as a pseudo-album. */
     @Test
     public void playPlayList() throws Exception {
         PlaylistDetailsScreen p = openPlayList(songInNewPlayList("Evening"), "Evening");

@@ -50,7 +50,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
-/** J12 play a movie, J13 watch progress, J23 play an episode and the next one; ExoPlayer against the replacement server. */
+/** Playing a movie, watch progress, playing an episode and the next one; ExoPlayer against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();

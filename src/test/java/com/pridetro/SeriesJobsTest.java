@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.function.Supplier;
 
-/** J19–J22: series lists, a genre's series, series details and episode details, from the app's start. */
+/** Series lists, a genre's series, series details and episode details, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesJobsTest {
 
@@ -104,7 +104,7 @@ public class SeriesJobsTest {
     }
 
     @Test
-    public void j19BrowseSeriesByCategoryAndGenre() throws Exception {
+    public void browseSeriesByCategoryAndGenre() throws Exception {
         Activity landing = AppHost.launch();
         await(() -> ((BottomNavigationView) landing.findViewById(R.id.navigation)).getMenu().findItem(R.id.tvShowsNavigationMenu).isEnabled(), true);
         landing.findViewById(R.id.tvShowsNavigationMenu).performClick();
@@ -125,7 +125,7 @@ public class SeriesJobsTest {
     }
 
     @Test
-    public void j20SeriesOfOneGenre() throws Exception {
+    public void seriesOfOneGenre() throws Exception {
         SeriesDetailsScreen details = openSeries("Night Shift");
         await(() -> texts(details, R.id.videoGenre), List.of("Drama", "Action"));
         views(details, R.id.videoGenre).get(0).performClick();
@@ -143,7 +143,7 @@ public class SeriesJobsTest {
     }
 
     @Test
-    public void j21SeriesDetails() throws Exception {
+    public void seriesDetails() throws Exception {
         SeriesDetailsScreen details = openSeries("Night Shift");
         Series stored = new SeriesManager(details).getSeriesFromID(1);
         assertEquals(2, stored.getSeasons().size());                        // the dashboard's summary was replaced
@@ -167,7 +167,7 @@ public class SeriesJobsTest {
     }
 
     @Test
-    public void j22EpisodeDetailsFromSeries() throws Exception {
+    public void episodeDetailsFromSeries() throws Exception {
         SeriesDetailsScreen details = openSeries("Garden Club");
         await(() -> texts(details, R.id.episodeTitleLabel), List.of("Seeds", "Rain"));
         views(details, R.id.episodeItem).get(1).performClick();
@@ -200,7 +200,7 @@ public class SeriesJobsTest {
 
     /** A notification's launch extras and a shared link carry only ids; the series may be stored as the dashboard's summary. */
     @Test
-    public void j22EpisodeDetailsFromIdsOnly() throws Exception {
+    public void episodeDetailsFromIdsOnly() throws Exception {
         Intent launch = AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName());
         AppHost.start(launch.putExtra("series", 2).putExtra("episode", 7));
         AppHost.follow(60000);                                   // the landing screen, which stores the series as summaries

@@ -117,7 +117,7 @@ public class StartTest {
         AppHost.app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
-    /** J1: splash, session handshake with the server (its configuration stored), then the landing screen with the dashboard stored and shown. */
+    /** Splash, session handshake with the server (its configuration stored), then the landing screen with the dashboard stored and shown. */
     @Test
     public void launchReachesLandingScreen() throws Exception {
         LandingScreen landing = landing();
@@ -127,7 +127,7 @@ public class StartTest {
         assertTrue(((BottomNavigationView) landing.findViewById(R.id.navigation)).getMenu().findItem(R.id.moviesNavigationMenu).isEnabled());
     }
 
-    /** J2: a newer version offered by get-latest-version: the prompt offers the store and leads to the website; declining a forced one closes the app's home. */
+    /** A newer version offered by get-latest-version: the prompt offers the store and leads to the website; declining a forced one closes the app's home. */
     @Test
     public void newerVersionShowsUpdatePrompt() throws Exception {
         @SuppressWarnings("unchecked")
@@ -161,7 +161,7 @@ public class StartTest {
         }
     }
 
-    /** J3: a lost connection moves the user from home to the downloads screen; when it returns, back home. */
+    /** A lost connection moves the user from home to the downloads screen; when it returns, back home. */
     @Test
     public void lostConnectionLeadsToDownloads() throws Exception {
         LandingScreen landing = landing();
@@ -175,7 +175,7 @@ public class StartTest {
         assertTrue(downloads.isFinishing());
     }
 
-    /** J5: the dashboard's tabs and cards come from the server's catalogue; a card opens its details screen. */
+    /** The dashboard's tabs and cards come from the server's catalogue; a card opens its details screen. */
     @Test
     public void dashboardShowsCatalogueAndOpensDetails() throws Exception {
         LandingScreen landing = landing();
@@ -191,7 +191,7 @@ public class StartTest {
         assertEquals(4, details.getIntent().getIntExtra("movie", 0));
     }
 
-    /** J6: a movie in progress shows under "Continue watching" with its progress; removing it clears it here and on the server. */
+    /** A movie in progress shows under "Continue watching" with its progress; removing it clears it here and on the server. */
     @Test
     public void resumeWatchingEntryCanBeRemoved() throws Exception {
         WatchedVideo watched = new WatchedVideo();
