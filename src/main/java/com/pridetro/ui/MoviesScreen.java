@@ -257,8 +257,9 @@ public class MoviesScreen extends BaseActivity implements View.OnClickListener,
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // REQUEST_LOGIN with RESULT_OK, or REQUEST_PREFERENCES with any result, replaces this screen with a
-        // fresh instance. Finishing first and starting again rebuilds all state from scratch.
+        // REQUEST_LOGIN with RESULT_OK, or REQUEST_PREFERENCES with any result, replaces this
+        // screen with a fresh instance. Finishing first and starting again rebuilds all state from
+        // scratch.
         if (requestCode == MovieConstants.IntentConstants.REQUEST_LOGIN && resultCode == RESULT_OK) {
             overridePendingTransition(0, 0);
             finish();

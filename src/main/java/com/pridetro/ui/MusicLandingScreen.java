@@ -121,9 +121,9 @@ public class MusicLandingScreen extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * REQUEST_LOGIN with RESULT_OK, or REQUEST_PREFERENCES with any result, restarts this screen without
-     * transitions. The new intent carries no extras, so an album or playlist passed in earlier is
-     * not reopened.
+     * REQUEST_LOGIN with RESULT_OK, or REQUEST_PREFERENCES with any result, restarts this screen
+     * without transitions. The new intent carries no extras, so an album or playlist passed in
+     * earlier is not reopened.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

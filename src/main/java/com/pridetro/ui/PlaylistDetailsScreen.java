@@ -1072,8 +1072,8 @@ public class PlaylistDetailsScreen extends BaseActivity implements View.OnClickL
 
     /**
      * Reaching READY calls play() unless the user paused with the play/pause button, so playback
-     * starts or resumes when the player becomes ready. This method only ever makes the previous and next buttons visible. Hiding
-     * them happens in updateUIForCurrentSong.
+     * starts or resumes when the player becomes ready. This method only ever makes the previous
+     * and next buttons visible. Hiding them happens in updateUIForCurrentSong.
      */
     @Override
     public void onPlaybackStateChanged(int state)

@@ -169,8 +169,9 @@ public class SeriesScreen extends BaseActivity implements View.OnClickListener, 
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// REQUEST_LOGIN restarts the screen only on RESULT_OK; REQUEST_PREFERENCES restarts it whatever
-		// the result. Restarting finishes this instance and opens a fresh one without animation.
+		// REQUEST_LOGIN restarts the screen only on RESULT_OK; REQUEST_PREFERENCES restarts it
+		// whatever the result. Restarting finishes this instance and opens a fresh one without
+		// animation.
 		if(requestCode == MovieConstants.IntentConstants.REQUEST_LOGIN && resultCode == RESULT_OK) {
 			this.overridePendingTransition(0, 0);
 			this.finish();

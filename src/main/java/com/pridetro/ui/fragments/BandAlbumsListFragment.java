@@ -298,7 +298,8 @@ public class BandAlbumsListFragment extends Fragment implements AppSessionEventL
     @Override
     public void onError(Throwable th) {
 
-        // Like the other callbacks, a late error after detachment or on a closing activity is ignored.
+        // Like the other callbacks, a late error after detachment or on a closing activity is
+        // ignored.
         final BandDetailsScreen parent = (BandDetailsScreen)getActivity();
 
         if(parent == null || parent.isDestroyed() || parent.isFinishing()) {
