@@ -2,6 +2,7 @@ package com.pridetro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -189,6 +191,7 @@ public class PlaybackTest {
     public void hlsMovieInPictureInPicture() throws Exception {
         details(4).findViewById(R.id.pipButton).performClick();
         FullScreenMoviePlayer screen = next(FullScreenMoviePlayer.class);
+        screen.findViewById(R.id.resolutionSelectorButton).performClick(); // while the stream loads: no menu yet
         ExoPlayer p = player(screen);
         assertTrue(screen.isInPictureInPictureMode());
         assertEquals("https://api-one.example/hls/master.m3u8", uri(p));
@@ -229,8 +232,8 @@ public class PlaybackTest {
         await(next(UserLibraryScreen.class), R.id.root, t -> t instanceof Movie && ((Movie) t).getMovieID() == 2);
     }
 
-    @Test
-    public void playEpisodeThenTheNextAfterTheCountdown() throws Exception {
+    /** The first episode of the dashboard's top series, played from its details. */
+    FullScreenEpisodePlayer firstEpisode() throws Exception {
         await(AppHost.launch(), R.id.root, t -> t instanceof Series && ((Series) t).getSeriesID() == 1).performClick();
         SeriesDetailsScreen series = next(SeriesDetailsScreen.class);
         await(series, R.id.watchFirstEpisodeButton, t -> true);
@@ -239,7 +242,12 @@ public class PlaybackTest {
         EpisodeDetailsScreen episode = next(EpisodeDetailsScreen.class);
         assertTrue(play(episode.findViewById(R.id.playButton)::hasOnClickListeners, 60000));
         episode.findViewById(R.id.playButton).performClick();
-        FullScreenEpisodePlayer first = next(FullScreenEpisodePlayer.class);
+        return next(FullScreenEpisodePlayer.class);
+    }
+
+    @Test
+    public void playEpisodeThenTheNextAfterTheCountdown() throws Exception {
+        FullScreenEpisodePlayer first = firstEpisode();
         ExoPlayer p = player(first);
         assertTrue(uri(p).startsWith("https://api-one.example/movies-api/direct-stream.php?path="));
         long start = p.getCurrentPosition();
@@ -255,7 +263,39 @@ public class PlaybackTest {
         assertTrue(player(second).getCurrentPosition() >= 0);
     }
 
-    /** A server answering with a bad HTTP status makes the player retry on the next server, one server per failure. */
+    /** A tap on the next-episode layer before the countdown ends starts the next episode once, not again when it ends. */
+    @Test
+    public void nextEpisodeTappedEarlyStartsOnce() throws Exception {
+        FullScreenEpisodePlayer first = firstEpisode();
+        player(first);
+        assertTrue(play(() -> first.findViewById(R.id.playNextEpisodeLayer).isShown(), 30000));
+        first.findViewById(R.id.playNextEpisodeLayer).performClick();
+        next(FullScreenEpisodePlayer.class);
+        close(first);
+        play(() -> false, 12000);
+        Intent again;
+        while ((again = shadowOf(AppHost.app()).getNextStartedActivity()) != null)
+            assertFalse(again.getComponent() != null && again.getComponent().getClassName().equals(FullScreenEpisodePlayer.class.getName()));
+    }
+
+    /** An episode paused, then left for another app and returned to, goes on from where it was paused. */
+    @Test
+    public void pausedEpisodeResumesWhereItWasLeft() throws Exception {
+        FullScreenEpisodePlayer screen = firstEpisode();
+        ExoPlayer p = player(screen);
+        assertTrue(play(() -> p.getCurrentPosition() > 2000, 30000));
+        screen.findViewById(R.id.playButton).performClick();
+        long paused = p.getCurrentPosition();
+        ActivityController<?> c = opened.get(opened.size() - 1);
+        c.pause().stop().start().resume();
+        ExoPlayer[] again = {null};
+        assertTrue(play(() -> (again[0] = (ExoPlayer) ((PlayerView) screen.findViewById(R.id.playerView)).getPlayer()) != p
+                && again[0].getPlaybackState() == Player.STATE_READY, 30000));
+        assertTrue(again[0].getCurrentPosition() >= paused / 1000 * 1000);
+        assertFalse(again[0].getPlayWhenReady());
+    }
+
+    /** A server answering with a bad HTTP status makes the player retry on the next server, one server per failure, until each was tried; then the error shows. */
     @Test
     public void badStatusMovesOnOneServer() throws Exception {
         MovieDetailsScreen details = details(1);
@@ -266,7 +306,8 @@ public class PlaybackTest {
         FullScreenMoviePlayer screen = playMovie(details);
         List<Integer> servers = new ArrayList<>(List.of(screen.getIntent().getIntExtra("load_balancing_index", -1)));
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (long end = System.currentTimeMillis() + 60000; servers.size() < 5 && System.currentTimeMillis() < end; ) {
+        android.widget.Toast before = ShadowToast.getLatestToast();
+        for (long end = System.currentTimeMillis() + 60000; ShadowToast.getLatestToast() == before && System.currentTimeMillis() < end; ) {
             if (main.isIdle()) {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(10));
                 Thread.sleep(5);
@@ -274,6 +315,7 @@ public class PlaybackTest {
             int server = screen.getIntent().getIntExtra("load_balancing_index", -1);
             if (server != servers.get(servers.size() - 1)) servers.add(server);
         }
-        assertEquals(List.of(0, 1, 2, 0, 1), servers);
+        assertEquals(List.of(0, 1, 2), servers);
+        assertNotSame(before, ShadowToast.getLatestToast());                 // the error, once every server failed
     }
 }

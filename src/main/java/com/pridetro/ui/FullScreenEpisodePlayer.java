@@ -30,6 +30,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.lifecycle.Lifecycle;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pridetro.MoviesApplication;
@@ -91,7 +92,8 @@ import java.util.Map;
  * the download cache, or offline. It records watch progress and offers the next episode when
  * playback ends. Any state that must survive recreate() or a player rebuild is kept in this
  * activity's own intent extras, not in fields: "current.playback.position" (seconds), "paused",
- * "current.movie.track", "load_balancing_index", "pip.mode" and "desired.video.height".
+ * "current.movie.track", "load_balancing_index", "playback_retry_count", "pip.mode" and
+ * "desired.video.height".
  */
 public class FullScreenEpisodePlayer extends AppCompatActivity implements View.OnClickListener,
         SeekBar.OnSeekBarChangeListener, Player.Listener, Runnable {
@@ -219,6 +221,8 @@ public class FullScreenEpisodePlayer extends AppCompatActivity implements View.O
     }
 
     private void onResolutionSelectorClickedForHLSStream() {
+        // While the stream loads, no tracks are mapped and no video format is known yet.
+        if (player.getVideoFormat() == null) return;
         List<Integer> resolutions = getCurrentAdaptiveVideoResolutions();
         List<PowerMenuItem> menuItems = new ArrayList<>();
         // The item whose height matches the playing format is marked. Tracks of equal height in
@@ -530,9 +534,10 @@ public class FullScreenEpisodePlayer extends AppCompatActivity implements View.O
     @Override
     protected void onPause() {
         super.onPause();
-        // While an ad plays, the previously stored content position is kept.
+        // While an ad plays, the previously stored content position is kept. A paused episode
+        // stores its position too, so the player rebuilt on resume continues from it.
         if (player != null && (!player.isPlayingAd())) {
-            if (player.isPlaying()) {
+            if (player.getContentPosition() > 0) {
                 long currentPlaybackPosition = player.getContentPosition() / 1000;
                 getIntent().putExtra("current.playback.position", (int) currentPlaybackPosition);
             }
@@ -713,7 +718,7 @@ public class FullScreenEpisodePlayer extends AppCompatActivity implements View.O
                 }
                 // Only the first preferred text language is compared, trimmed and
                 // case-insensitive.
-                if (preferredLanguage != null && preferredLanguage.trim().equalsIgnoreCase(language.trim())){
+                if (preferredLanguage != null && language != null && preferredLanguage.trim().equalsIgnoreCase(language.trim())){
                     menuItem.setIsSelected(true);
                     menuItem.setIcon(R.drawable.menu_checkbox_white);
                 }
@@ -793,6 +798,7 @@ public class FullScreenEpisodePlayer extends AppCompatActivity implements View.O
         AppCompatSeekBar seekBar = findViewById(R.id.playSeekBar);
         switch (state) {
             case Player.STATE_READY:{
+                getIntent().removeExtra("playback_retry_count");
                 if (player.getPlayWhenReady()){
                     // A requested height is enforced on every READY while playback is requested,
                     // whenever the current video height differs. 0 or no extra means no
@@ -881,8 +887,13 @@ public class FullScreenEpisodePlayer extends AppCompatActivity implements View.O
                             }catch (Throwable error){ error.printStackTrace(); }
                         }
                         // performClick routes through onClick to onPlayNextEpisode. It uses the
-                        // episode ID stored as the layout's tag.
-                        handler.post(layout::performClick);
+                        // episode ID stored as the layout's tag. It is skipped once the screen is
+                        // finishing or stopped, after an early tap on the layer or after the user
+                        // left.
+                        handler.post(()->{
+                            if (!isFinishing() && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))
+                                layout.performClick();
+                        });
                     };
                     new Thread(asyncTask).start();
                 }else {
@@ -900,11 +911,16 @@ public class FullScreenEpisodePlayer extends AppCompatActivity implements View.O
     @Override
     public void onPlayerError(@NonNull PlaybackException error) {
         LogUtil.e("Movies.FullScreenEpisodePlayer.onPlayerError", error.getMessage(), error);
-        // Only a bad HTTP status triggers a retry. playVideo releases this player and builds a new
-        // one, and for a direct stream that also advances the domain index. Every other error is
-        // logged and shown as a toast, and playback is not rebuilt.
-        if (error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS) {
+        // Only a bad HTTP status triggers a retry, until each server has been tried once since
+        // playback was last ready. playVideo releases this player and builds a new one, and for a
+        // direct stream that also advances the domain index. Every other error, and a bad status
+        // once the retries are used up, is logged and shown as a toast, and playback is not
+        // rebuilt.
+        int retryCount = getIntent().getIntExtra("playback_retry_count", 0);
+        if (error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS
+                && retryCount + 1 < ((MoviesApplication) getApplication()).getAppSession().getTvDomains().size()) {
             /*Retry playback; a direct stream moves on to the next domain*/
+            getIntent().putExtra("playback_retry_count", retryCount + 1);
             playVideo();
         } else {
             if (MovieUtility.logAnalytics(this)) AnalyticsUtility.getInstance(this).logError(error);

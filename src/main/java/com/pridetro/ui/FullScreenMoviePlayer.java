@@ -87,7 +87,8 @@ import java.util.Locale;
  * Full-screen movie player. It is its own click, seek-bar, player-event and text listener, and
  * also the Runnable that refreshes the timeline. State that must survive recreate() or a rebuild
  * is kept in intent extras: "movie", "current.playback.position" (seconds), "current.movie.track",
- * "paused", "load_balancing_index", "ignoreOffline", "desired.video.height" and "pip.mode".
+ * "paused", "load_balancing_index", "playback_retry_count", "ignoreOffline",
+ * "desired.video.height" and "pip.mode".
  */
 public class FullScreenMoviePlayer extends AppCompatActivity implements
         View.OnClickListener,
@@ -1005,7 +1006,7 @@ public class FullScreenMoviePlayer extends AppCompatActivity implements
     }
 
     /**
-     * The position is saved only while content, not an ad, is playing, so a resume seeks within
+     * The position is saved while content, not an ad, plays or is paused, so a resume seeks within
      * the movie.
      */
     @Override
@@ -1013,7 +1014,7 @@ public class FullScreenMoviePlayer extends AppCompatActivity implements
         super.onPause();
 
         if(player != null && !player.isPlayingAd()) {
-            if (player.isPlaying()) {
+            if (player.getContentPosition() > 0) {
                 long playbackPosition = player.getContentPosition();
                 playbackPosition = playbackPosition / 1000L;
                 getIntent().putExtra("current.playback.position", (int)(playbackPosition));
@@ -1282,6 +1283,11 @@ public class FullScreenMoviePlayer extends AppCompatActivity implements
      * from getCurrentAdaptiveVideoResolutions and may repeat.
      */
     private void onResolutionSelectorClickedForHLSStream() {
+        // While the stream loads, no tracks are mapped and no video format is known yet.
+        if(player.getVideoFormat() == null) {
+            return;
+        }
+
         List<Integer> videoHeights = getCurrentAdaptiveVideoResolutions();
         List<PowerMenuItem> menuItems = new ArrayList<>();
         int selectedHeight = player.getVideoFormat().height;
@@ -1472,7 +1478,7 @@ public class FullScreenMoviePlayer extends AppCompatActivity implements
                     prefLanguage = trackSelector.getParameters().preferredTextLanguages.get(0);
                 }
 
-                if(prefLanguage != null && prefLanguage.trim().equalsIgnoreCase(language.trim())) {
+                if(prefLanguage != null && language != null && prefLanguage.trim().equalsIgnoreCase(language.trim())) {
                     languageItem.setIsSelected(true);
                     languageItem.setIcon(R.drawable.menu_checkbox_white);
                 }
@@ -1587,6 +1593,7 @@ public class FullScreenMoviePlayer extends AppCompatActivity implements
         AppCompatSeekBar seekBar = (AppCompatSeekBar) findViewById(R.id.playSeekBar);
 
         if(state == Player.STATE_READY) {
+            getIntent().removeExtra("playback_retry_count");
             if(player.getPlayWhenReady()) {
                 // Applies a requested height only while the player means to play. If nothing has
                 // been requested, the extra defaults to 0 and no track override is set.
@@ -1650,15 +1657,19 @@ public class FullScreenMoviePlayer extends AppCompatActivity implements
     }
 
     /**
-     * A bad HTTP status rebuilds the whole player through playVideo. For a direct stream that also
-     * moves on to the next domain via nextURLForDirectStream. An HLS stream reloads the same URL.
-     * Any other error is logged and shown as a toast.
+     * A bad HTTP status rebuilds the whole player through playVideo, until each server has been
+     * tried once since playback was last ready. For a direct stream that also moves on to the next
+     * domain via nextURLForDirectStream. An HLS stream reloads the same URL. Any other error, and a
+     * bad status once the retries are used up, is logged and shown as a toast.
      */
     @Override
     public void onPlayerError(PlaybackException error) {
         LogUtil.e("Movies.FullScreenMoviePlayer.onPlayerError", error.getMessage(), error);
 
-        if(error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS) {
+        int retryCount = getIntent().getIntExtra("playback_retry_count", 0);
+        if(error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS
+                && retryCount + 1 < ((MoviesApplication) getApplication()).getAppSession().getMovieDomains().size()) {
+            getIntent().putExtra("playback_retry_count", retryCount + 1);
             playVideo();
         }
         else {
