@@ -48,7 +48,9 @@ import com.pridetro.util.DirectDownloadQualitySelectionAdapter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -209,7 +211,8 @@ public class MovieJobsTest {
         MovieDetailsScreen details = details("Bollywood", "Action", "Red Horizon");
         ChipGroup genres = details.findViewById(R.id.genresGroup);
         for (int i = 0; i < genres.getChildCount(); i++) if (((Chip) genres.getChildAt(i)).getText().equals("Drama")) genres.getChildAt(i).performClick();
-        MoviesInGenresScreen screen = AppHost.follow(10000);
+        ActivityController<MoviesInGenresScreen> controller = Robolectric.buildActivity(MoviesInGenresScreen.class, AppHost.nextStarted(10000)).setup();
+        MoviesInGenresScreen screen = controller.get();
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         await(() -> !shown(screen).isEmpty());
         assertEquals(3, tabs.getTabCount());
@@ -219,11 +222,12 @@ public class MovieJobsTest {
         expect(screen, "Paper Lanterns");
 
         SearchView search = (SearchView) ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.searchView).getActionView();
+        search.setQuery("nothing like it", false);
+        await(() -> "Search Results".contentEquals(tabs.getTabAt(0).getText()) && shown(screen).isEmpty());
         search.setQuery("fields", false);
         await(() -> tabs.getTabCount() == 1 && shown(screen).equals(new TreeSet<>(List.of("Silent Fields"))));
         assertEquals("Dubbed", tabs.getTabAt(0).getText().toString());
-        search.setQuery("nothing like it", false);
-        await(() -> "Search Results".contentEquals(tabs.getTabAt(0).getText()) && shown(screen).isEmpty());
+        expect(controller.recreate().get(), "Silent Fields");              // a rotation keeps the page's movies
     }
 
     @Test

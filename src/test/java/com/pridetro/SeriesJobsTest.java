@@ -30,12 +30,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.function.Supplier;
 
@@ -129,7 +132,8 @@ public class SeriesJobsTest {
         SeriesDetailsScreen details = openSeries("Night Shift");
         await(() -> texts(details, R.id.videoGenre), List.of("Drama", "Action"));
         views(details, R.id.videoGenre).get(0).performClick();
-        SeriesInGenresScreen genre = AppHost.follow(60000);
+        ActivityController<SeriesInGenresScreen> controller = Robolectric.buildActivity(SeriesInGenresScreen.class, AppHost.nextStarted(60000)).setup();
+        SeriesInGenresScreen genre = controller.get();
         assertEquals(3, genre.getIntent().getIntExtra("movie.genre", 0));
         assertEquals("DRAMA SHOWS", genre.getSupportActionBar().getTitle().toString());
         assertEquals("TV", ((TabLayout) genre.findViewById(R.id.tabLayout)).getTabAt(0).getText().toString());
@@ -138,8 +142,16 @@ public class SeriesJobsTest {
         toolbar.getMenu().findItem(R.id.searchView).expandActionView();
         ((SearchView) toolbar.getMenu().findItem(R.id.searchView).getActionView()).setQuery("gard", false);
         await(() -> seriesCards(genre), List.of("Garden Club"));
-        seriesCard(genre, "Garden Club").performClick();
+        SeriesInGenresScreen rotated = controller.recreate().get();         // a rotation keeps the page
+        seriesCard(rotated, "Garden Club").performClick();
         assertStarted(AppHost.nextStarted(60000), SeriesDetailsScreen.class, 2, 0);
+
+        toolbar = rotated.findViewById(R.id.toolbar);
+        toolbar.getMenu().findItem(R.id.searchView).expandActionView();
+        ((SearchView) toolbar.getMenu().findItem(R.id.searchView).getActionView()).setQuery("nothing like it", false);
+        await(() -> texts(rotated, R.id.label), List.of("No series found"));
+        SeriesInGenresScreen again = controller.recreate().get();
+        await(() -> texts(again, R.id.label), List.of("No series found"));
     }
 
     @Test
@@ -216,6 +228,31 @@ public class SeriesJobsTest {
         EpisodeDetailsScreen shared = AppHost.follow(60000);
         assertStarted(shared.getIntent(), EpisodeDetailsScreen.class, 2, 6);
         await(() -> texts(shared, R.id.movieNameLabel), List.of("Rain"));
+    }
+
+    /** An episode the server sends without its external links node: the episode and its series show all the same. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void episodeWithoutExternalLinksNodeShows() throws Exception {
+        Map<String, Object> served = null;
+        for (Object series : (List<Object>) apiserver.ApiServer.data().get("series"))
+            for (Object season : (List<Object>) ((Map<String, Object>) series).get("seasons"))
+                for (Object episode : (List<Object>) ((Map<String, Object>) season).get("episodes"))
+                    if (((Number) ((Map<String, Object>) episode).get("episodeID")).intValue() == 7) served = (Map<String, Object>) episode;
+        Object links = served.remove("extFileLinks");
+        try {
+            Intent launch = AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName());
+            AppHost.start(launch.putExtra("series", 2).putExtra("episode", 7));
+            AppHost.follow(60000);
+            AppHost.showInterstitials(Double.MIN_VALUE);
+            EpisodeDetailsScreen episode = AppHost.follow(60000);
+            await(() -> texts(episode, R.id.movieNameLabel), List.of("Bloom"));
+            SeriesDetailsScreen details = openSeries("Garden Club");
+            ((Spinner) details.findViewById(R.id.seasonsDropdown)).setSelection(1);
+            await(() -> texts(details, R.id.episodeTitleLabel).contains("Bloom"), true);
+        } finally {
+            served.put("extFileLinks", links);
+        }
     }
 
     /** A series the server doesn't know (a stale link): the error layer, not a crash. */

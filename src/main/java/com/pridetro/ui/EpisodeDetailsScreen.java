@@ -1805,15 +1805,18 @@ public class EpisodeDetailsScreen extends BaseActivity implements View.OnClickLi
             final RealmList<DirectDownload> extFiles = new RealmList<>();
 
             // Each external link becomes a DirectDownload, which the direct download popup lists.
-            for (LinkedTreeMap fileNode : extFileNodes) {
-                final String fileName = (String) fileNode.get("fileName");
-                final String downloadLinks = (String) fileNode.get("downloadLinks");
+            // An episode without external links may come without the node.
+            if (extFileNodes != null) {
+                for (LinkedTreeMap fileNode : extFileNodes) {
+                    final String fileName = (String) fileNode.get("fileName");
+                    final String downloadLinks = (String) fileNode.get("downloadLinks");
 
-                final DirectDownload directDownload = new DirectDownload();
-                directDownload.setFileName(fileName);
-                directDownload.setDirectDownloadLink(downloadLinks);
+                    final DirectDownload directDownload = new DirectDownload();
+                    directDownload.setFileName(fileName);
+                    directDownload.setDirectDownloadLink(downloadLinks);
 
-                extFiles.add(directDownload);
+                    extFiles.add(directDownload);
+                }
             }
 
             final Episode episode = new Episode();

@@ -401,10 +401,18 @@ public class MoviesInGenresScreen extends BaseActivity implements SearchView.OnQ
      */
     public static class MoviesFragment extends Fragment {
         /**
-         * Set by the pager adapter when the fragment is created.
+         * Set by the pager adapter when the fragment is created; the parent is set again when the
+         * view is created.
          */
         private MoviesInGenresScreen parent = null;
         private List<Movie> movies = null;
+
+        // Retained, so the fields set by the pager adapter survive the activity's recreation.
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setRetainInstance(true);
+        }
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -414,6 +422,8 @@ public class MoviesInGenresScreen extends BaseActivity implements SearchView.OnQ
         @Override
         public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
             try {
+                // After a recreation the parent is the new activity.
+                parent = (MoviesInGenresScreen) requireActivity();
                 // Combine the videos and banner ads to display
                 final int totalMovies = this.movies.size();
                 final List<MovieInGenreModel> models = new ArrayList<>();

@@ -675,17 +675,18 @@ public class SeriesDetailsScreen extends BaseActivity implements View.OnClickLis
             }
 
             RealmList<DirectDownload> directDownloads = new RealmList<>();
-            // extFileLinks must be present, though an empty list is fine. A null node makes this
-            // loop throw and fails the whole series.
-            for (LinkedTreeMap<String, Object> link : extFileLinks) {
-                String fileName = (String) link.get("fileName");
-                String downloadLink = (String) link.get("downloadLinks");
+            // An episode without external links may come without the extFileLinks node.
+            if (extFileLinks != null) {
+                for (LinkedTreeMap<String, Object> link : extFileLinks) {
+                    String fileName = (String) link.get("fileName");
+                    String downloadLink = (String) link.get("downloadLinks");
 
-                DirectDownload ddl = new DirectDownload();
-                ddl.setFileName(fileName);
-                ddl.setDirectDownloadLink(downloadLink);
+                    DirectDownload ddl = new DirectDownload();
+                    ddl.setFileName(fileName);
+                    ddl.setDirectDownloadLink(downloadLink);
 
-                directDownloads.add(ddl);
+                    directDownloads.add(ddl);
+                }
             }
 
             Episode episodeObj = new Episode();

@@ -344,6 +344,13 @@ public class SeriesInGenresScreen extends BaseActivity   implements View.OnClick
         private List<Series> series = null;
         private SeriesInGenresScreen parent = null;
 
+        // Retained, so the fields set by the pager adapter survive the activity's recreation.
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setRetainInstance(true);
+        }
+
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             return inflater.inflate(R.layout.movies_list_item, container, false);
@@ -352,6 +359,8 @@ public class SeriesInGenresScreen extends BaseActivity   implements View.OnClick
         @Override
         public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
             try {
+                // After a recreation the parent is the new activity.
+                parent = (SeriesInGenresScreen) requireActivity();
                 // Also the threshold for the ad rules: lists of this size or smaller get only the
                 // trailing ad.
                 final int AD_FREQUENCY = 4;

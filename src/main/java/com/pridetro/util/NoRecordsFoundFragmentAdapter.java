@@ -41,12 +41,18 @@ public class NoRecordsFoundFragmentAdapter extends FragmentStateAdapter {
 
     public static class NoRecordsFoundFragment extends Fragment {
 
-        private String label = null;
+        // The fragment manager recreates this page through the no-argument constructor, and the
+        // label comes back from the arguments.
+        public NoRecordsFoundFragment() {
+            super();
+        }
 
         public NoRecordsFoundFragment(String label) {
             super();
 
-            this.label = label;
+            Bundle arguments = new Bundle();
+            arguments.putString("label", label);
+            setArguments(arguments);
         }
 
         @Override
@@ -60,7 +66,7 @@ public class NoRecordsFoundFragmentAdapter extends FragmentStateAdapter {
             // requireActivity throws if the fragment is detached, so this only works while the
             // fragment is attached.
             labelView.setTypeface(MovieUtility.getBoldFont(requireActivity()));
-            labelView.setText(this.label);
+            labelView.setText(requireArguments().getString("label"));
         }
 
     }
