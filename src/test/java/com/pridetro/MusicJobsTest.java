@@ -22,7 +22,9 @@ import com.pridetro.ui.*;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -176,6 +178,28 @@ public class MusicJobsTest {
         a.onProgressChanged(a.findViewById(R.id.playbackProgress), 1, true);
         assertTrue(until(() -> s.getPlayer().getPlaybackState() == com.google.android.exoplayer2.Player.STATE_READY && s.getPlayer().getCurrentPosition() >= 1000, 10000));
         assertFalse(until(() -> s.getPlayer().getPlayWhenReady(), 2000));
+    }
+
+    /** Played to its end without repeat, the album ends its session as Stop does, with its screen open or left: the service leaves the foreground and the mini player goes. */
+    @Test
+    public void albumPlayedToItsEndEndsTheSession() throws Exception {
+        shown(music(), R.id.root, MusicAlbum.class).performClick();
+        ActivityController<AlbumDetailsScreen> screen = Robolectric.buildActivity(AlbumDetailsScreen.class, AppHost.nextStarted(20000)).setup();
+        AlbumDetailsScreen a = screen.get();
+        shown(a, R.id.songDetailsButton, MusicSong.class);
+        MusicPlaybackService s = AppHost.service(MusicPlaybackService.class);
+        a.findViewById(R.id.playAlbumButton).performClick();
+        assertTrue(until(() -> s.getPlayer() != null && s.getPlayer().isPlaying(), 20000));
+        assertTrue(until(() -> shadowOf(s).isForegroundStopped(), 30000));
+
+        a.findViewById(R.id.playAlbumButton).performClick();
+        assertTrue(until(() -> s.getPlayer() != null && s.getPlayer().isPlaying(), 20000));
+        a.findViewById(R.id.navigation).findViewById(R.id.dashboardNavigationMenu).performClick();
+        View layer = next(LandingScreen.class).findViewById(R.id.musicPlayingIndicatorLayer);
+        screen.pause().stop().destroy();
+        assertTrue(until(layer::isShown, 5000));
+        assertTrue(until(() -> shadowOf(s).isForegroundStopped(), 30000));
+        assertFalse(layer.isShown());
     }
 
     /** A ringing call pauses the music, the end of the call resumes it, unless the user had paused it (PHONE_STATE delivered as the platform does). */

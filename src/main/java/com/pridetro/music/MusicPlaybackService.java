@@ -80,8 +80,8 @@ import java.util.Random;
 
 public class MusicPlaybackService extends Service {
     /**
-     * Local broadcast action sent when playback ends, either from Stop or from running out of
-     * items after an error.
+     * Local broadcast action sent when playback ends, either from Stop, at the end of the list,
+     * or from running out of items after an error.
      */
     public static final String MUSIC_SESSION_TERMINATED = "music.session.terminated";
     private final MusicPlaybackServiceBinder binder;
@@ -95,6 +95,7 @@ public class MusicPlaybackService extends Service {
     private ConnectivityManager.NetworkCallback networkCallback = null;
     private Handler handler = null;
     private NetworkRequest networkRequest = null;
+    private MediaRouter.Callback mediaRouteCallback = null;
 
     public MusicPlaybackService() {
         binder = new MusicPlaybackServiceBinder();
@@ -205,9 +206,9 @@ public class MusicPlaybackService extends Service {
     }
 
     /**
-     * Tears down everything tied to one play list: notification, session, player and network
-     * callback. currentMusicAlbum and currentDomainIndex are kept so a restart can reuse them.
-     * currentAlbumID becomes 0 here, not -1.
+     * Tears down everything tied to one play list: notification, session, player, network
+     * callback and media route callback. currentMusicAlbum and currentDomainIndex are kept so a
+     * restart can reuse them. currentAlbumID becomes 0 here, not -1.
      */
     public void releasePlayer() {
         NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -231,6 +232,10 @@ public class MusicPlaybackService extends Service {
         if (connectivityManager != null && networkCallback != null) {
             connectivityManager.unregisterNetworkCallback(networkCallback);
             connectivityManager = null;
+        }
+        if (mediaRouteCallback != null) {
+            MediaRouter.getInstance(this).removeCallback(mediaRouteCallback);
+            mediaRouteCallback = null;
         }
         currentAlbumID = 0;
     }
@@ -453,16 +458,18 @@ public class MusicPlaybackService extends Service {
                 }
             }
 
-            // On STATE_ENDED the player is released, so nothing can resume until playAlbum or
-            // playPlayList is called again.
+            // On STATE_ENDED the player is released and the session ends as on Stop, so nothing
+            // can resume until playAlbum or playPlayList is called again.
             @Override
             public void onPlaybackStateChanged(int state) {
                 if (state == Player.STATE_ENDED) {
                     releasePlayer();
+                    LocalBroadcastManager.getInstance(MusicPlaybackService.this).sendBroadcast(new Intent(MUSIC_SESSION_TERMINATED));
+                    stopForeground(true);
                 } else if (state == Player.STATE_READY) {
                     if (session != null) {
                         PlaybackState playbackState = new PlaybackState.Builder()
-                                .setState(PlaybackState.STATE_PLAYING, 0, 1.0f)
+                                .setState(player.getPlayWhenReady() ? PlaybackState.STATE_PLAYING : PlaybackState.STATE_PAUSED, player.getCurrentPosition(), 1.0f)
                                 .setActions(PlaybackState.ACTION_SEEK_TO)
                                 .build();
                         session.setPlaybackState(playbackState);
@@ -675,7 +682,7 @@ public class MusicPlaybackService extends Service {
         MediaMetadata mediaMetadata = createSessionMediaMetaData(song);
         session.setMetadata(mediaMetadata);
         PlaybackState playbackState = new PlaybackState.Builder()
-                .setState(PlaybackState.STATE_PLAYING, player.getCurrentPosition(), 1.0f)
+                .setState(player.getPlayWhenReady() ? PlaybackState.STATE_PLAYING : PlaybackState.STATE_PAUSED, player.getCurrentPosition(), 1.0f)
                 .setActions(PlaybackState.ACTION_SEEK_TO)
                 .build();
         session.setPlaybackState(playbackState);
@@ -750,7 +757,8 @@ public class MusicPlaybackService extends Service {
                 .setTransferToLocalEnabled(true).build();
         mediaRouter.setRouterParams(mediaRouterParams);
 
-        MediaRouter.Callback mediaRouteCallback = new MediaRouter.Callback() {
+        // One callback for the service: adding it again only updates its registration.
+        if (mediaRouteCallback == null) mediaRouteCallback = new MediaRouter.Callback() {
 
             @Override
             public void onRouteSelected(@NonNull MediaRouter router, @NonNull MediaRouter.RouteInfo route, int reason) {
@@ -1031,16 +1039,18 @@ public class MusicPlaybackService extends Service {
                 }
             }
 
-            // On STATE_ENDED the player is released, so nothing can resume until playAlbum or
-            // playPlayList is called again.
+            // On STATE_ENDED the player is released and the session ends as on Stop, so nothing
+            // can resume until playAlbum or playPlayList is called again.
             @Override
             public void onPlaybackStateChanged(int state) {
                 if (state == Player.STATE_ENDED) {
                     releasePlayer();
+                    LocalBroadcastManager.getInstance(MusicPlaybackService.this).sendBroadcast(new Intent(MUSIC_SESSION_TERMINATED));
+                    stopForeground(true);
                 } else if (state == Player.STATE_READY) {
                     if (session != null) {
                         PlaybackState playbackState = new PlaybackState.Builder()
-                                .setState(PlaybackState.STATE_PLAYING, 0, 1.0f)
+                                .setState(player.getPlayWhenReady() ? PlaybackState.STATE_PLAYING : PlaybackState.STATE_PAUSED, player.getCurrentPosition(), 1.0f)
                                 .setActions(PlaybackState.ACTION_SEEK_TO)
                                 .build();
                         session.setPlaybackState(playbackState);

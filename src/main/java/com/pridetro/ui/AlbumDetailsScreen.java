@@ -2566,7 +2566,8 @@ public class AlbumDetailsScreen extends BaseActivity implements View.OnClickList
                 } else if (playbackState == Player.STATE_ENDED) {
                     findViewById(R.id.playbackControlLayer).setVisibility(View.GONE);
                     if (playbackService != null) {
-                        playbackService.releasePlayer();
+                        // The end of the list ends the session as the Stop button does.
+                        onStopMusicClicked();
                     }
                 }
 

@@ -1114,8 +1114,9 @@ public class PlaylistDetailsScreen extends BaseActivity implements View.OnClickL
                 else if (state == Player.STATE_ENDED)
                 {
                     findViewById(R.id.playbackControlLayer).setVisibility(View.GONE);
+                    // The end of the list ends the session as the Stop button does.
                     if (playbackService != null)
-                        playbackService.releasePlayer();
+                        onStopMusicClicked();
                 }
             }
         }
