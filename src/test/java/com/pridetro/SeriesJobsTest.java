@@ -127,6 +127,15 @@ public class SeriesJobsTest {
         await(() -> texts(details, R.id.movieNameLabel), List.of("Garden Club"));
     }
 
+    /** The app started with only a series and an episode id, as from a notification's launch extras. */
+    private static EpisodeDetailsScreen fromIds(int series, int episode) throws Exception {
+        Intent launch = AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName());
+        AppHost.start(launch.putExtra("series", series).putExtra("episode", episode));
+        AppHost.follow(60000);                                   // the landing screen, which stores the series as summaries
+        AppHost.showInterstitials(Double.MIN_VALUE);
+        return AppHost.follow(60000);
+    }
+
     @Test
     public void seriesOfOneGenre() throws Exception {
         SeriesDetailsScreen details = openSeries("Night Shift");
@@ -213,11 +222,7 @@ public class SeriesJobsTest {
     /** A notification's launch extras and a shared link carry only ids; the series may be stored as the dashboard's summary. */
     @Test
     public void episodeDetailsFromIdsOnly() throws Exception {
-        Intent launch = AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName());
-        AppHost.start(launch.putExtra("series", 2).putExtra("episode", 7));
-        AppHost.follow(60000);                                   // the landing screen, which stores the series as summaries
-        AppHost.showInterstitials(Double.MIN_VALUE);
-        EpisodeDetailsScreen episode = AppHost.follow(60000);
+        EpisodeDetailsScreen episode = fromIds(2, 7);
         assertStarted(episode.getIntent(), EpisodeDetailsScreen.class, 2, 7);
         await(() -> texts(episode, R.id.movieNameLabel), List.of("Bloom"));
         assertEquals(2, new SeriesManager(episode).getSeriesFromID(2).getSeasons().size());
@@ -241,11 +246,7 @@ public class SeriesJobsTest {
                     if (((Number) ((Map<String, Object>) episode).get("episodeID")).intValue() == 7) served = (Map<String, Object>) episode;
         Object links = served.remove("extFileLinks");
         try {
-            Intent launch = AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName());
-            AppHost.start(launch.putExtra("series", 2).putExtra("episode", 7));
-            AppHost.follow(60000);
-            AppHost.showInterstitials(Double.MIN_VALUE);
-            EpisodeDetailsScreen episode = AppHost.follow(60000);
+            EpisodeDetailsScreen episode = fromIds(2, 7);
             await(() -> texts(episode, R.id.movieNameLabel), List.of("Bloom"));
             SeriesDetailsScreen details = openSeries("Garden Club");
             ((Spinner) details.findViewById(R.id.seasonsDropdown)).setSelection(1);
